@@ -103,7 +103,7 @@ public class PuzzlePieceRepository {
         // the cast hold. Each new triple calls getData again.
         mutableLiveData = (MutableLiveData<DataResponse>) Transformations.switchMap(
                 new TripleLiveData(getPuzzlesData(context), getCategoryData(context), getPuzzlePieceItems()),
-                (Triple triple) -> getData((DataResponse) triple.first, (DataResponse) triple.second,
+                triple -> getData((DataResponse) triple.first, (DataResponse) triple.second,
                         (List<PuzzlePiece>) triple.third));
     }
 

@@ -4,18 +4,29 @@ import java.util.List;
 
 /**
  * Stand-in for the Google Mobile Ads SDK's RequestConfiguration (not served here). No ad is ever
- * requested, so the child-directed tag and the test devices are accepted and have no effect.
+ * requested, so the child-directed tag and the test devices are kept and have no effect.
  */
 public final class RequestConfiguration {
 
+    public static final int TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED = -1;
     public static final int TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE = 1;
 
-    private RequestConfiguration() {
+    private final int tagForChildDirectedTreatment;
+
+    private RequestConfiguration(int tagForChildDirectedTreatment) {
+        this.tagForChildDirectedTreatment = tagForChildDirectedTreatment;
+    }
+
+    public int getTagForChildDirectedTreatment() {
+        return tagForChildDirectedTreatment;
     }
 
     public static final class Builder {
 
+        private int tagForChildDirectedTreatment = TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED;
+
         public Builder setTagForChildDirectedTreatment(int tagForChildDirectedTreatment) {
+            this.tagForChildDirectedTreatment = tagForChildDirectedTreatment;
             return this;
         }
 
@@ -24,7 +35,7 @@ public final class RequestConfiguration {
         }
 
         public RequestConfiguration build() {
-            return new RequestConfiguration();
+            return new RequestConfiguration(tagForChildDirectedTreatment);
         }
     }
 }

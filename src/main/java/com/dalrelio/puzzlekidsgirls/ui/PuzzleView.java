@@ -204,8 +204,6 @@ public class PuzzleView extends AppCompatImageView implements TouchListener.IPuz
 
                 }
 
-                puzzleCallback.setPuzzlePieces(pieces);
-
             }
 
             // Если же игра продолжается...
@@ -292,6 +290,9 @@ public class PuzzleView extends AppCompatImageView implements TouchListener.IPuz
                 preSetLevel();
 
             }
+
+            // A new board is saved only now, so the first launch's locked pieces are saved too.
+            if (puzzleCallback.getPuzzlePieces().size() == 0) puzzleCallback.setPuzzlePieces(pieces);
 
         });
 
@@ -577,9 +578,10 @@ public class PuzzleView extends AppCompatImageView implements TouchListener.IPuz
 
         PointF point = findFigureCenter(currentGroup);
 
-        // Each animated piece checks completion when its animation ends, so onPuzzleDone can be
-        // called once for every piece in the group.
+        // Only the first piece's animation checks completion, so a finished puzzle is reported
+        // once, not once for every piece of the group (their ends are posted in the same frame).
         for(PuzzlePiece puzzlePiece: currentGroup) {
+            final boolean checksDone = puzzlePiece == currentGroup.get(0);
             pieceScaleAnimation(puzzlePiece.getImageView(), point.x, point.y, new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -588,7 +590,7 @@ public class PuzzleView extends AppCompatImageView implements TouchListener.IPuz
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    if (isPuzzleDone()) puzzleCallback.onPuzzleDone();
+                    if (checksDone && isPuzzleDone()) puzzleCallback.onPuzzleDone();
                 }
 
                 @Override

@@ -177,7 +177,8 @@ public class TouchListener implements View.OnTouchListener {
                         }
                     }
                     // Pieces of np's group that were merged in are stored one by one inside Stick.
-                    puzzleGetter.updatePuzzlePieces(piecesToMove);
+                    // A copy: the save runs in the background, and the next touch refills piecesToMove.
+                    puzzleGetter.updatePuzzlePieces(new ArrayList<>(piecesToMove));
                 }
                 break;
         }

@@ -1,10 +1,16 @@
 package com.dalrelio.puzzlekidsgirls;
 
-import static com.dalrelio.puzzlekidsgirls.SettingsTest.holder;
-import static com.dalrelio.puzzlekidsgirls.SettingsTest.idle;
-import static com.dalrelio.puzzlekidsgirls.SettingsTest.menu;
-import static com.dalrelio.puzzlekidsgirls.SettingsTest.shown;
-import static com.dalrelio.puzzlekidsgirls.SettingsTest.tap;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.field;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.fragment;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.holder;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.idle;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.menu;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.newProcess;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.openPuzzleOfTheDay;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.reportPurchase;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.setField;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.startedLevel;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +19,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.dalrelio.puzzlekidsgirls.dialog.RewardedCancelDialog;
@@ -35,8 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
-
 /**
  * Rewarded levels and the interstitial after a game.
  */
@@ -47,14 +50,14 @@ public class AdsTest {
     private static final int REWARDED_LEVEL = 4;
 
     @Rule
-    public final TestRule process = SettingsTest.process();
+    public final TestRule process = newProcess().pastFirstLaunch();
 
     @Test
     public void rewardedLevelAsksForAdAndEarnedRewardUnlocksItForGood() throws Exception {
         PuzzleMenuActivity menu = menu();
         View tile = rewardedTile(menu);
         tap(tile);
-        assertNotNull(shown(menu, RewardedNotReadyDialog.class));
+        assertNotNull(fragment(menu, RewardedNotReadyDialog.class));
         assertNull(shadowOf(menu).getNextStartedActivity());
 
         giveAd(menu, true);
@@ -73,7 +76,7 @@ public class AdsTest {
         View tile = rewardedTile(menu);
         giveAd(menu, false);
         tap(tile);
-        assertNotNull(shown(menu, RewardedCancelDialog.class));
+        assertNotNull(fragment(menu, RewardedCancelDialog.class));
         assertNull(shadowOf(menu).getNextStartedActivity());
         assertTrue(new PuzzleRewardedManager().setPuzzleLevel(REWARDED_LEVEL).getState(true));
     }
@@ -82,10 +85,10 @@ public class AdsTest {
     public void withAdsOffRewardedLevelOpensAtOnce() throws Exception {
         PuzzleMenuActivity menu = menu();
         View tile = rewardedTile(menu);
-        SettingsTest.reportPurchase();
+        reportPurchase();
         tap(tile);
         assertEquals(REWARDED_LEVEL, startedLevel(menu));
-        assertNull(shown(menu, RewardedNotReadyDialog.class));
+        assertNull(fragment(menu, RewardedNotReadyDialog.class));
     }
 
     @Test
@@ -96,7 +99,7 @@ public class AdsTest {
     @Test
     public void withAdsOffLeavingGameAsksForNoInterstitial() throws Exception {
         PuzzleMenuActivity menu = menu();
-        SettingsTest.reportPurchase();
+        reportPurchase();
         assertEquals(0, interstitialLoadsOnLeavingGame(menu));
     }
 
@@ -104,14 +107,8 @@ public class AdsTest {
     private static View rewardedTile(PuzzleMenuActivity menu) throws Exception {
         tap(holder(menu.findViewById(R.id.rvMenu), item -> item.getItem() instanceof Category
                 && "cats".equals(((Category) item.getItem()).getCategoryId())).itemView);
-        return holder(shown(menu, CategoryFragment.class).getRvMenu(), item -> item.getItem() instanceof PuzzleLevel
+        return holder(fragment(menu, CategoryFragment.class).getRvMenu(), item -> item.getItem() instanceof PuzzleLevel
                 && ((PuzzleLevel) item.getItem()).getLevelId() == REWARDED_LEVEL).itemView;
-    }
-
-    private static int startedLevel(Activity menu) {
-        Intent next = shadowOf(menu).getNextStartedActivity();
-        assertEquals(PuzzleGameActivity.class.getName(), next.getComponent().getClassName());
-        return ((PuzzleLevel) next.getSerializableExtra("puzzleLevel")).getLevelId();
     }
 
     /**
@@ -135,11 +132,7 @@ public class AdsTest {
                 this.callback = callback;
             }
         };
-        Field open = PuzzleMenuActivity.class.getDeclaredField("rewardedPictureOpen");
-        open.setAccessible(true);
-        Field slot = open.getType().getSuperclass().getDeclaredField("mRewardedAd");
-        slot.setAccessible(true);
-        slot.set(open.get(menu), ad);
+        setField(field(menu, "rewardedPictureOpen"), "mRewardedAd", ad);
     }
 
     /**
@@ -149,7 +142,7 @@ public class AdsTest {
     private static int interstitialLoadsOnLeavingGame(PuzzleMenuActivity menu) throws Exception {
         idle();
         long before = ShadowLog.getLogsForTag("ADS").stream().filter(log -> log.msg.equals("onAdFailedToLoad")).count();
-        PuzzleGameActivity game = SettingsTest.openPuzzleOfTheDay(menu).get();
+        PuzzleGameActivity game = openPuzzleOfTheDay(menu).get();
         game.findViewById(R.id.buttonHome).performClick();
         idle();
         assertTrue(game.isFinishing());

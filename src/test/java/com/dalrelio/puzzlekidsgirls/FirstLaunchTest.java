@@ -1,12 +1,14 @@
 package com.dalrelio.puzzlekidsgirls;
 
-import static com.dalrelio.puzzlekidsgirls.GameTest.await;
-import static com.dalrelio.puzzlekidsgirls.GameTest.board;
-import static com.dalrelio.puzzlekidsgirls.GameTest.dialog;
-import static com.dalrelio.puzzlekidsgirls.GameTest.idle;
-import static com.dalrelio.puzzlekidsgirls.GameTest.place;
-import static com.dalrelio.puzzlekidsgirls.GameTest.prefs;
-import static com.dalrelio.puzzlekidsgirls.GameTest.row;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.await;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.board;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.fragment;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.idle;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.newProcess;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.place;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.prefs;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.row;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,10 +22,10 @@ import com.dalrelio.puzzlekidsgirls.dialog.FirstLaunchDialog;
 import com.dalrelio.puzzlekidsgirls.mvvm.repository.model.entity.PuzzlePiece;
 import com.dalrelio.puzzlekidsgirls.mvvm.repository.network.PuzzleLevel;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -40,16 +42,12 @@ import java.util.List;
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class FirstLaunchTest {
 
-    /** Leaves no database or settings behind for the next test. */
-    @After
-    public void tearDown() throws Exception {
-        GameTest.freshInstall();
-    }
+    @Rule
+    public final TestRule process = newProcess();
 
     @Test
     public void firstLaunch() throws Exception {
-        GameTest.freshInstall();
-        ActivityController<PuzzleMenuActivity> menu = Robolectric.buildActivity(PuzzleMenuActivity.class).setup();
+        ActivityController<PuzzleMenuActivity> menu = start(PuzzleMenuActivity.class, null);
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(menu.get()).getNextStartedActivity()) != null);
         PuzzleLevel level = (PuzzleLevel) started[0].getSerializableExtra("puzzleLevel");
@@ -57,8 +55,8 @@ public class FirstLaunchTest {
         assertEquals("img/cats/3.jpg", level.getPicPath());
         menu.pause().stop();
 
-        ActivityController<PuzzleGameActivity> game = Robolectric.buildActivity(PuzzleGameActivity.class, started[0]).setup();
-        ArrayList<PuzzlePiece> pieces = board(game);
+        ActivityController<PuzzleGameActivity> game = start(PuzzleGameActivity.class, started[0]);
+        ArrayList<PuzzlePiece> pieces = board(game.get());
         List<Integer> free = Arrays.asList(0, 3, 5, 8);
         for (int i = 0; i < pieces.size(); i++) {
             PuzzlePiece p = pieces.get(i);
@@ -68,25 +66,25 @@ public class FirstLaunchTest {
         }
         for (int i : free) place(pieces.get(i));
         idle(4500);
-        DialogWin win = dialog(game.get(), DialogWin.class);
+        DialogWin win = fragment(game.get(), DialogWin.class);
         assertNull("first-launch layout", win.getView().findViewById(R.id.btnShare));
         win.getView().findViewById(R.id.btnNext).performClick();
         assertTrue(game.get().isFinishing());
         game.pause().stop().destroy();
 
         menu.restart().resume();
-        await(() -> dialog(menu.get(), FirstLaunchDialog.class) != null);
-        View chosen = dialog(menu.get(), FirstLaunchDialog.class).getView().findViewById(R.id.diff_btn_2);
+        await(() -> fragment(menu.get(), FirstLaunchDialog.class) != null);
+        View chosen = fragment(menu.get(), FirstLaunchDialog.class).getView().findViewById(R.id.diff_btn_2);
         chosen.performClick();
         assertTrue(chosen.isSelected());
         assertEquals(2, prefs().getInt("difficulty", -1));
-        dialog(menu.get(), FirstLaunchDialog.class).getView().findViewById(R.id.continueBtn).performClick();
+        fragment(menu.get(), FirstLaunchDialog.class).getView().findViewById(R.id.continueBtn).performClick();
         idle(100);
         menu.pause().stop().destroy();
 
-        ActivityController<PuzzleMenuActivity> later = Robolectric.buildActivity(PuzzleMenuActivity.class).setup();
+        ActivityController<PuzzleMenuActivity> later = start(PuzzleMenuActivity.class, null);
         idle(1000);
-        assertNull(dialog(later.get(), FirstLaunchDialog.class));
+        assertNull(fragment(later.get(), FirstLaunchDialog.class));
         assertNull(shadowOf(later.get()).getNextStartedActivity());
     }
 }

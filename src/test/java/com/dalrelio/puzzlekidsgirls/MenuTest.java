@@ -1,5 +1,18 @@
 package com.dalrelio.puzzlekidsgirls;
 
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.app;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.await;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.fragment;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.holder;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.idle;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.items;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.levelIds;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.newProcess;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.onDb;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.pieces;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.start;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.startedLevel;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.types;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,69 +21,39 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalrelio.puzzlekidsgirls.levelselection.adapter.BaseAdapter;
 import com.dalrelio.puzzlekidsgirls.levelselection.fragments.BaseFragment;
 import com.dalrelio.puzzlekidsgirls.levelselection.fragments.CategoryFragment;
 import com.dalrelio.puzzlekidsgirls.levelselection.fragments.CollectionsFragment;
 import com.dalrelio.puzzlekidsgirls.levelselection.fragments.MenuFragment;
-import com.dalrelio.puzzlekidsgirls.levelselection.item.MenuItem;
 import com.dalrelio.puzzlekidsgirls.levelselection.item.MenuItemType;
 import com.dalrelio.puzzlekidsgirls.mvvm.repository.model.PuzzleRoomDatabase;
-import com.dalrelio.puzzlekidsgirls.mvvm.repository.model.entity.PuzzlePiece;
 import com.dalrelio.puzzlekidsgirls.mvvm.repository.network.PuzzleLevel;
 import com.dalrelio.puzzlekidsgirls.utils.Settings;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 /** Menu, category, collections, puzzle of the day and the locked special level, from the start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class MenuTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        // State 3: the first level was won and its dialog shown, so the menu opens no level itself.
-        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putInt("first_launch_state", 3).apply();
-        // The database and settings singletons outlive earlier tests in this JVM.
-        onDb(() -> PuzzleRoomDatabase.getDatabase(app).clearAllTables());
-        Settings.getInstance(app).setChildModeOn(false).saveSettings();
-        MyApplication.getInstance().setShowAds(true);
-    }
-
-    @After
-    public void tearDown() {
-        Settings.getInstance(app).setChildModeOn(false).saveSettings();
-    }
+    @Rule
+    public final TestRule process = newProcess().pastFirstLaunch();
 
     @Test
     public void menuShowsTilesAndArrowsScrollIt() throws Exception {
@@ -80,14 +63,14 @@ public class MenuTest {
         RecyclerView rv = list(menu, MenuFragment.class);
 
         assertEquals(Arrays.asList(MenuItemType.PUZZLE_DAY, MenuItemType.COLLECTIONS, MenuItemType.CATEGORY,
-                MenuItemType.CATEGORY, MenuItemType.TOOLS), types(rv));
+                MenuItemType.CATEGORY, MenuItemType.TOOLS), types(items(rv)));
         assertEquals("6", text(rv, 1, R.id.titleBottom));
         assertEquals("5/5", text(rv, 2, R.id.titleBottom));
         assertEquals(color(R.color.menuCategoryValueGreen), textColor(rv, 2));
-        assertSame(app.getDrawable(R.drawable.frame_categories_2).getConstantState(), frame(rv, 2));
+        assertSame(app().getDrawable(R.drawable.frame_categories_2).getConstantState(), frame(rv, 2));
         assertEquals("0/5", text(rv, 3, R.id.titleBottom));
         assertEquals(color(R.color.menuCategoryValueBlue), textColor(rv, 3));
-        assertSame(app.getDrawable(R.drawable.frame_categories_1).getConstantState(), frame(rv, 3));
+        assertSame(app().getDrawable(R.drawable.frame_categories_1).getConstantState(), frame(rv, 3));
         assertEquals(View.VISIBLE, menu.findViewById(R.id.adView).getVisibility());
 
         BaseFragment fragment = fragment(menu, MenuFragment.class);
@@ -95,14 +78,14 @@ public class MenuTest {
         assertEquals(View.VISIBLE, fragment.getRightButton().getVisibility());
         for (int i = 0; i < 10 && fragment.getRightButton().getVisibility() == View.VISIBLE; i++) {
             fragment.getRightButton().performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            idle(1000);
         }
         assertEquals(View.INVISIBLE, fragment.getRightButton().getVisibility());
         assertEquals(View.VISIBLE, fragment.getLeftButton().getVisibility());
         assertEquals(4, fragment.getGridManager().findLastCompletelyVisibleItemPosition());
         for (int i = 0; i < 10 && fragment.getLeftButton().getVisibility() == View.VISIBLE; i++) {
             fragment.getLeftButton().performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            idle(1000);
         }
         assertEquals(0, fragment.getGridManager().findFirstCompletelyVisibleItemPosition());
         assertEquals(View.VISIBLE, fragment.getRightButton().getVisibility());
@@ -111,7 +94,7 @@ public class MenuTest {
     @Test
     public void bannerHiddenInChildMode() throws Exception {
         // As MyApplication starts once child mode was bought.
-        Settings.getInstance(app).setChildModeOn(true).saveSettings();
+        Settings.getInstance(app()).setChildModeOn(true).saveSettings();
         MyApplication.getInstance().setShowAds(false);
         PuzzleMenuActivity menu = startApp();
         list(menu, MenuFragment.class);
@@ -130,7 +113,7 @@ public class MenuTest {
         assertEquals(View.VISIBLE, menu.findViewById(R.id.buttonHome).getVisibility());
         assertEquals("Cats", ((TextView) menu.findViewById(R.id.collectionHeaderText)).getText().toString());
         assertTrue(fragment(menu, MenuFragment.class).isHidden());
-        assertEquals(Arrays.asList(1, 2, 3, 4, 5), levelIds(rv));
+        assertEquals(Arrays.asList(1, 2, 3, 4, 5), levelIds(items(rv)));
         assertEquals(Arrays.asList("Kitten", "Sleepy cat", "Cat in the garden", "Ginger cat"),
                 Arrays.asList(text(rv, 0, R.id.titleTop), text(rv, 1, R.id.titleTop),
                         text(rv, 2, R.id.titleTop), text(rv, 3, R.id.titleTop)));
@@ -149,7 +132,7 @@ public class MenuTest {
         assertEquals(View.INVISIBLE, category.getRightButton().getVisibility());
 
         menu.findViewById(R.id.buttonHome).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(fragment(menu, CategoryFragment.class));
         assertFalse(fragment(menu, MenuFragment.class).isHidden());
         assertEquals(View.INVISIBLE, menu.findViewById(R.id.collection_header).getVisibility());
@@ -167,7 +150,7 @@ public class MenuTest {
         assertEquals(5, startedLevel(menu));
 
         // A retried level no longer counts as finished, yet the special level stays open.
-        onDb(() -> PuzzleRoomDatabase.getDatabase(app).puzzlePieceDao().deletePuzzlePieces(2));
+        onDb(() -> PuzzleRoomDatabase.getDatabase(app()).puzzlePieceDao().deletePuzzlePieces(2));
         menu = startApp();
         tap(list(menu, MenuFragment.class), 2);
         rv = list(menu, CategoryFragment.class);
@@ -187,7 +170,7 @@ public class MenuTest {
             assertNotNull("special-puzzle dialog not shown", dialog);
             assertTrue(dialog.getDialog().isShowing());
             dialog.getDialog().findViewById(button).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertNull(menu.getSupportFragmentManager().findFragmentByTag("FileUtil"));
         }
         assertNull(shadowOf(menu).getNextStartedActivity());
@@ -203,14 +186,14 @@ public class MenuTest {
         RecyclerView rv = list(menu, CollectionsFragment.class);
 
         assertEquals("My collection", ((TextView) menu.findViewById(R.id.collectionHeaderText)).getText().toString());
-        assertEquals(Arrays.asList(2, 5, 7), levelIds(rv));
+        assertEquals(Arrays.asList(2, 5, 7), levelIds(items(rv)));
         assertEquals(Arrays.asList(MenuItemType.PUZZLE_DEFAULT, MenuItemType.PUZZLE_SPECIAL_SHORT,
-                MenuItemType.PUZZLE_DEFAULT), types(rv));
+                MenuItemType.PUZZLE_DEFAULT), types(items(rv)));
         tap(rv, 2);
         assertEquals(7, startedLevel(menu));
 
         menu.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(fragment(menu, CollectionsFragment.class));
         assertEquals(View.INVISIBLE, menu.findViewById(R.id.collection_header).getVisibility());
     }
@@ -233,68 +216,27 @@ public class MenuTest {
 
     /** Runs the app from its launcher activity to the menu the splash opens. */
     private PuzzleMenuActivity startApp() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        Intent intent = shadowOf(splash).getNextStartedActivity();
-        return Robolectric.buildActivity(PuzzleMenuActivity.class, intent).setup().get();
+        SplashActivity splash = start(SplashActivity.class, null).get();
+        idle(2100);
+        return start(PuzzleMenuActivity.class, shadowOf(splash).getNextStartedActivity()).get();
     }
 
     /** The fragment's list once its data arrived from Room (queried off the main thread). */
-    private RecyclerView list(PuzzleMenuActivity menu, Class<? extends BaseFragment> type) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+    private RecyclerView list(PuzzleMenuActivity menu, Class<? extends BaseFragment> type) {
+        await(() -> {
             BaseFragment fragment = fragment(menu, type);
-            if (fragment != null && fragment.getRvMenu() != null && fragment.getRvMenu().getAdapter() != null
-                    && fragment.getRvMenu().getChildCount() > 0) {
-                return fragment.getRvMenu();
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError(type.getSimpleName() + " shows no list");
-    }
-
-    private BaseFragment fragment(PuzzleMenuActivity menu, Class<? extends BaseFragment> type) {
-        for (Fragment f : menu.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return (BaseFragment) f;
-        }
-        return null;
+            return fragment != null && fragment.getRvMenu() != null && fragment.getRvMenu().getAdapter() != null
+                    && fragment.getRvMenu().getChildCount() > 0;
+        });
+        return fragment(menu, type).getRvMenu();
     }
 
     private void tap(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        // The click acts when the tap animation ends.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private int startedLevel(PuzzleMenuActivity menu) {
-        Intent intent = shadowOf(menu).getNextStartedActivity();
-        assertNotNull("no level opened", intent);
-        assertEquals(PuzzleGameActivity.class.getName(), intent.getComponent().getClassName());
-        return ((PuzzleLevel) intent.getSerializableExtra("puzzleLevel")).getLevelId();
-    }
-
-    private List<MenuItem> items(RecyclerView rv) {
-        return ((BaseAdapter) rv.getAdapter()).getMenuItems();
-    }
-
-    private List<MenuItemType> types(RecyclerView rv) {
-        List<MenuItemType> types = new ArrayList<>();
-        for (MenuItem item : items(rv)) types.add(item.getMenuItemType());
-        return types;
-    }
-
-    private List<Integer> levelIds(RecyclerView rv) {
-        List<Integer> ids = new ArrayList<>();
-        for (MenuItem item : items(rv)) ids.add(((PuzzleLevel) item.getItem()).getLevelId());
-        return ids;
+        AppTestSupport.tap(holder(rv, position).itemView);
     }
 
     private View view(RecyclerView rv, int position, int id) {
-        rv.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return holder(rv, position).itemView.findViewById(id);
     }
 
     private String text(RecyclerView rv, int position, int id) {
@@ -310,29 +252,11 @@ public class MenuTest {
     }
 
     private int color(int id) {
-        return app.getColor(id);
+        return app().getColor(id);
     }
 
     /** Saves a level's pieces as a game leaves them: the first `placed` locked on their spot. */
-    private void savePieces(int level, int placed, int total) throws Exception {
-        List<PuzzlePiece> pieces = new ArrayList<>();
-        for (int i = 0; i < total; i++) {
-            PuzzlePiece piece = new PuzzlePiece();
-            piece.setPieceLevel(level);
-            piece.setLocalId(i);
-            piece.setCanMove(i >= placed);
-            pieces.add(piece);
-        }
-        onDb(() -> PuzzleRoomDatabase.getDatabase(app).puzzlePieceDao().addAllPuzzlePieces(pieces));
-    }
-
-    /** Room refuses the main thread, so database work runs on a thread of its own. */
-    private void onDb(Runnable work) throws Exception {
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-        try {
-            executor.submit(work).get(10, TimeUnit.SECONDS);
-        } finally {
-            executor.shutdown();
-        }
+    private void savePieces(int level, int placed, int total) {
+        onDb(() -> PuzzleRoomDatabase.getDatabase(app()).puzzlePieceDao().addAllPuzzlePieces(pieces(level, placed, total)));
     }
 }

@@ -1,10 +1,14 @@
 package com.dalrelio.puzzlekidsgirls;
 
-import static com.dalrelio.puzzlekidsgirls.SettingsTest.holder;
-import static com.dalrelio.puzzlekidsgirls.SettingsTest.idle;
-import static com.dalrelio.puzzlekidsgirls.SettingsTest.menu;
-import static com.dalrelio.puzzlekidsgirls.SettingsTest.shown;
-import static com.dalrelio.puzzlekidsgirls.SettingsTest.waitFor;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.await;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.endScreens;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.fragment;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.game;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.holder;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.idle;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.menu;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.newProcess;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.solve;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -52,12 +56,12 @@ public class ToolsTest {
     private final List<String> asked = new CopyOnWriteArrayList<>();
 
     @Rule
-    public final TestRule process = SettingsTest.process();
+    public final TestRule process = newProcess().pastFirstLaunch();
 
     /** The screens end before the server and the proxy setting go. */
     @After
     public void stopServer() {
-        SettingsTest.endScreens();
+        endScreens();
         if (server != null) server.stop(0);
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
@@ -69,7 +73,7 @@ public class ToolsTest {
         tools(menu).getToolsRate().performClick();
         answer(menu, R.string.rate_like, R.id.okButton);
         answer(menu, R.string.rate_market, R.id.okButton);
-        assertNull(shown(menu, DialogRate.class));
+        assertNull(fragment(menu, DialogRate.class));
         Intent market = shadowOf(menu).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("https://promo.studio.example/redirect.php?toID=" + APP + "&fromID=" + APP, market.getDataString());
@@ -81,14 +85,14 @@ public class ToolsTest {
         tools(menu).getToolsRate().performClick();
         answer(menu, R.string.rate_like, R.id.cancelButton);
         answer(menu, R.string.rate_mail, R.id.okButton);
-        assertNull(shown(menu, DialogRate.class));
+        assertNull(fragment(menu, DialogRate.class));
         Uri mail = chosen(menu, Intent.ACTION_SENDTO).getData();
         assertEquals("mailto", mail.getScheme());
         assertTrue(mail.getSchemeSpecificPart().startsWith(menu.getString(R.string.mail_email) + "?subject="));
 
         tools(menu).getToolsRate().performClick();
         answer(menu, R.string.rate_like, R.id.closeIcon);
-        assertNull(shown(menu, DialogRate.class));
+        assertNull(fragment(menu, DialogRate.class));
     }
 
     @Test
@@ -103,10 +107,10 @@ public class ToolsTest {
 
     @Test
     public void shareInWinDialogSendsThePictureThroughFileProvider() throws Exception {
-        PuzzleGameActivity game = SettingsTest.game();
-        SettingsTest.solve(game);
-        SettingsTest.idleFor(4);
-        shown(game, DialogWin.class).requireView().findViewById(R.id.btnShare).performClick();
+        PuzzleGameActivity game = game();
+        solve(game);
+        idle(4000);
+        fragment(game, DialogWin.class).requireView().findViewById(R.id.btnShare).performClick();
         Intent send = chosen(game, Intent.ACTION_SEND);
         String name = game.getString(R.string.app_name) + ".png";
         assertEquals(Uri.parse("content://" + APP + ".fileprovider/images/" + Uri.encode(name)),
@@ -120,8 +124,8 @@ public class ToolsTest {
         serve("{\"items\":[{\"app\":\"com.x.a\",\"icon\":\"a.png\"},{\"app\":\"com.x.b\",\"icon\":\"b.png\"}]}");
         PuzzleMenuActivity menu = menu();
         PromoLinearLayout strip = tools(menu).getPromoLayout();
-        waitFor(() -> strip.getChildCount() == 2);
-        waitFor(() -> asked.contains("http://promo.studio.example/puzzlekidsgirls/a.png")
+        await(() -> strip.getChildCount() == 2);
+        await(() -> asked.contains("http://promo.studio.example/puzzlekidsgirls/a.png")
                 && asked.contains("http://promo.studio.example/puzzlekidsgirls/b.png"));
         strip.getChildAt(1).performClick();
         Intent redirect = shadowOf(menu).getNextStartedActivity();
@@ -133,7 +137,7 @@ public class ToolsTest {
     public void promoStripStaysEmptyWhenListCannotBeHad() throws Exception {
         serve(null);
         PromoLinearLayout strip = tools(menu()).getPromoLayout();
-        waitFor(() -> asked.contains("/promo.json"));
+        await(() -> asked.contains("/promo.json"));
         for (int i = 0; i < 10; i++) {
             idle();
             Thread.sleep(20);
@@ -168,7 +172,7 @@ public class ToolsTest {
 
     /** Taps a button of the rate dialog in front, which must ask the given question. */
     private static void answer(PuzzleMenuActivity menu, int question, int button) {
-        View dialog = shown(menu, DialogRate.class).requireView();
+        View dialog = fragment(menu, DialogRate.class).requireView();
         assertEquals(menu.getString(question), ((TextView) dialog.findViewById(R.id.mainText)).getText().toString());
         dialog.findViewById(button).performClick();
     }

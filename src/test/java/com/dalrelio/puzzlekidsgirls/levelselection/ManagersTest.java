@@ -1,10 +1,14 @@
 package com.dalrelio.puzzlekidsgirls.levelselection;
 
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.app;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.levelIds;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.newProcess;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.pieces;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.types;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.preference.PreferenceManager;
 
 import com.dalrelio.puzzlekidsgirls.levelselection.adapter.manager.AdapterDataManager;
@@ -21,10 +25,11 @@ import com.dalrelio.puzzlekidsgirls.mvvm.repository.network.DataResponse;
 import com.dalrelio.puzzlekidsgirls.mvvm.repository.network.PuzzleLevel;
 import com.google.gson.Gson;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +42,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ManagersTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public final TestRule process = newProcess();
+
     private final DataResponse data = shippedData();
 
     @Test
@@ -83,7 +90,7 @@ public class ManagersTest {
         assertEquals(8, day(ids(1, 2, 3, 6, 7, 8)).getLevelId());
 
         long dayAgo = System.currentTimeMillis() - 24 * 60 * 60 * 1000L;
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("last_checked_millis", dayAgo).apply();
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putLong("last_checked_millis", dayAgo).apply();
         assertEquals(3, day(ids(1, 2, 6, 7, 8)).getLevelId());
     }
 
@@ -117,16 +124,14 @@ public class ManagersTest {
                 + "{\"levelId\":14,\"category\":\"a\",\"order\":2}]}", DataResponse.class);
         response.setPuzzlePieces(new ArrayList<>());
         List<MenuItem> items = new AdapterDataManager().generateCategoryItems(response, "a");
-        List<Integer> ids = new ArrayList<>();
-        for (MenuItem item : items) ids.add(((PuzzleLevel) item.getItem()).getLevelId());
-        assertEquals(Arrays.asList(12, 13, 14, 11), ids);
+        assertEquals(Arrays.asList(12, 13, 14, 11), levelIds(items));
         assertEquals(Arrays.asList(MenuItemType.PUZZLE_SPECIAL_LONG, MenuItemType.PUZZLE_REWARDED,
                 MenuItemType.PUZZLE_DEFAULT, MenuItemType.PUZZLE_DEFAULT), types(items));
     }
 
     private DataResponse shippedData() {
-        DataResponse response = new DataParser(app).getPuzzleData().getValue();
-        response.setCategories(new DataParser(app).getCategoryData().getValue().getCategories());
+        DataResponse response = new DataParser(app()).getPuzzleData().getValue();
+        response.setCategories(new DataParser(app()).getCategoryData().getValue().getCategories());
         return response;
     }
 
@@ -142,23 +147,5 @@ public class ManagersTest {
 
     private static ArrayList<Integer> ids(Integer... ids) {
         return new ArrayList<>(Arrays.asList(ids));
-    }
-
-    /** A level's pieces as the game saves them, the first `placed` locked on their spot. */
-    private static ArrayList<PuzzlePiece> pieces(int level, int placed, int total) {
-        ArrayList<PuzzlePiece> pieces = new ArrayList<>();
-        for (int i = 0; i < total; i++) {
-            PuzzlePiece piece = new PuzzlePiece();
-            piece.setPieceLevel(level);
-            piece.setCanMove(i >= placed);
-            pieces.add(piece);
-        }
-        return pieces;
-    }
-
-    private static List<MenuItemType> types(List<MenuItem> items) {
-        List<MenuItemType> types = new ArrayList<>();
-        for (MenuItem item : items) types.add(item.getMenuItemType());
-        return types;
     }
 }

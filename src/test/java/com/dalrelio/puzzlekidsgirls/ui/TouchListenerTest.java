@@ -1,17 +1,18 @@
 package com.dalrelio.puzzlekidsgirls.ui;
 
-import static com.dalrelio.puzzlekidsgirls.GameTest.await;
-import static com.dalrelio.puzzlekidsgirls.GameTest.board;
-import static com.dalrelio.puzzlekidsgirls.GameTest.drag;
-import static com.dalrelio.puzzlekidsgirls.GameTest.idle;
-import static com.dalrelio.puzzlekidsgirls.GameTest.open;
-import static com.dalrelio.puzzlekidsgirls.GameTest.place;
-import static com.dalrelio.puzzlekidsgirls.GameTest.row;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.app;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.await;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.board;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.drag;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.idle;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.newProcess;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.open;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.place;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.dalrelio.puzzlekidsgirls.GameTest;
 import com.dalrelio.puzzlekidsgirls.PuzzleGameActivity;
 import com.dalrelio.puzzlekidsgirls.dialog.DialogWin;
 import com.dalrelio.puzzlekidsgirls.mvvm.repository.model.entity.PuzzlePiece;
@@ -19,9 +20,10 @@ import com.dalrelio.puzzlekidsgirls.utils.Settings;
 
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -40,19 +42,14 @@ public class TouchListenerTest {
     private ArrayList<PuzzlePiece> pieces;
     private ActivityController<PuzzleGameActivity> game;
 
+    @Rule
+    public final TestRule process = newProcess().pastFirstLaunch();
+
     @Before
     public void setUp() throws Exception {
-        GameTest.freshInstall();
-        GameTest.prefs().edit().putInt("first_launch_state", 3).commit();
-        Settings.getInstance(GameTest.app()).setDifficulty(0).saveSettings();
+        Settings.getInstance(app()).setDifficulty(0).saveSettings();
         game = open(2);
-        pieces = board(game);
-    }
-
-    /** Leaves no database or settings behind for the next test. */
-    @After
-    public void tearDown() throws Exception {
-        GameTest.freshInstall();
+        pieces = board(game.get());
     }
 
     @Test

@@ -1,12 +1,13 @@
 package com.dalrelio.puzzlekidsgirls.mvvm.repository.model;
 
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.app;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.await;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.newProcess;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
@@ -17,20 +18,15 @@ import com.dalrelio.puzzlekidsgirls.mvvm.repository.model.olddb.MigrationManager
 import com.dalrelio.puzzlekidsgirls.mvvm.viewmodel.PuzzlePieceViewModel;
 import com.dalrelio.puzzlekidsgirls.mvvm.viewmodel.PuzzlePieceViewModelFactory;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Upgrade of the app's version-1 database, with the pieces of the earlier database file.
@@ -38,18 +34,9 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class MigrationTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private ActivityController<SplashActivity> splash;
-
     /** A new process has no database open yet. */
-    @Before
-    @After
-    public void fresh() throws Exception {
-        if (splash != null) splash.close();
-        Field instance = PuzzleRoomDatabase.class.getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
+    @Rule
+    public final TestRule process = newProcess();
 
     @Test
     public void versionOneDatabaseOpensAsVersionTwoWithTheOldPieces() throws Exception {
@@ -72,14 +59,14 @@ public class MigrationTest {
         }
         assertEquals("[1:3 110x121 12,13 14,15 g1 p1 false, 2:3 110x121 12,13 14,15 g1 p2 true, "
                 + "3:7 110x121 12,13 14,15 g3 p3 true]", pieces.toString());
-        assertEquals(2, PuzzleRoomDatabase.getDatabase(app).getOpenHelper().getReadableDatabase().getVersion());
+        assertEquals(2, PuzzleRoomDatabase.getDatabase(app()).getOpenHelper().getReadableDatabase().getVersion());
     }
 
     @Test
     public void versionOneDatabaseWithoutEarlierFileOpensEmpty() throws Exception {
         versionOneDatabase();
         assertTrue(piecesSeenAtStart(0).isEmpty());
-        assertEquals(2, PuzzleRoomDatabase.getDatabase(app).getOpenHelper().getReadableDatabase().getVersion());
+        assertEquals(2, PuzzleRoomDatabase.getDatabase(app()).getOpenHelper().getReadableDatabase().getVersion());
     }
 
     /** The app's Room file as version 1 left it: Room's own table, no piece table yet. */
@@ -92,26 +79,18 @@ public class MigrationTest {
     }
 
     private SQLiteDatabase open(String name) {
-        File file = app.getDatabasePath(name);
+        File file = app().getDatabasePath(name);
         file.getParentFile().mkdirs();
         return SQLiteDatabase.openOrCreateDatabase(file, null);
     }
 
     /** Starts the app's first screen and waits for its piece list, as its view model sees it. */
     private List<PuzzlePiece> piecesSeenAtStart(int count) throws Exception {
-        splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        LiveData<List<PuzzlePiece>> pieces = ViewModelProviders.of(splash.get(), new PuzzlePieceViewModelFactory(app))
+        SplashActivity splash = start(SplashActivity.class, null).get();
+        LiveData<List<PuzzlePiece>> pieces = ViewModelProviders.of(splash, new PuzzlePieceViewModelFactory(app()))
                 .get(PuzzlePieceViewModel.class).getPuzzlePieceItems();
-        pieces.observe(splash.get(), list -> { });
-        waitFor(() -> pieces.getValue() != null && pieces.getValue().size() == count);
+        pieces.observe(splash, list -> { });
+        await(() -> pieces.getValue() != null && pieces.getValue().size() == count);
         return pieces.getValue();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.dalrelio.feature.billing.BillingDataSource;
 import com.dalrelio.puzzlekidsgirls.utils.Settings;
+import com.dalrelio.puzzlekidsgirls.utils.sound.Sound;
 
 /**
  * Application named in the manifest. It holds the one billing source the activities observe and
@@ -36,6 +37,8 @@ public class MyApplication extends Application {
         showAds = !Settings.getInstance(this).isChildModeOn();
 
         billing = new BillingDataSource(this);
+        // The sound effects load in the background; starting now has them ready by the first tap.
+        Sound.getInstance(this);
     }
 
     public static MyApplication getInstance() {

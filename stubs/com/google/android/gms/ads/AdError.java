@@ -1,35 +1,8 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the Google Mobile Ads SDK's AdError (not served here): a code, a message saying
- * what went wrong and the domain it came from.
+ * Stand-in for the Google Mobile Ads SDK's AdError (not served here): what the ad callbacks hand
+ * on when something went wrong. Nothing here reads its contents.
  */
 public class AdError {
-
-    private final int code;
-    private final String message;
-    private final String domain;
-
-    public AdError(int code, String message, String domain) {
-        this.code = code;
-        this.message = message;
-        this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getDomain() {
-        return domain;
-    }
-
-    @Override
-    public String toString() {
-        return "AdError{code=" + code + ", message='" + message + "', domain='" + domain + "'}";
-    }
 }

@@ -5,8 +5,4 @@ package com.google.android.gms.ads;
  * reports. Here every load fails with one, see NoFill.
  */
 public final class LoadAdError extends AdError {
-
-    public LoadAdError(int code, String message, String domain) {
-        super(code, message, domain);
-    }
 }

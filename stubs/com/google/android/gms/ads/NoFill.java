@@ -10,9 +10,6 @@ import android.os.Looper;
  */
 public final class NoFill {
 
-    /** The SDK's code for "no fill" (AdRequest.ERROR_CODE_NO_FILL). */
-    private static final int ERROR_CODE_NO_FILL = 3;
-
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private NoFill() {
@@ -20,9 +17,7 @@ public final class NoFill {
 
     /** The error every load answers with. */
     public static LoadAdError error() {
-        return new LoadAdError(ERROR_CODE_NO_FILL,
-                "No ad is available: this build's ad service is a stand-in that never fills.",
-                "com.google.android.gms.ads");
+        return new LoadAdError();
     }
 
     /** Runs the answer on the main thread after the caller returns, as the SDK does. */

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Stand-in for the Google Mobile Ads SDK's RequestConfiguration (not served here). No ad is ever
- * requested, so the child-directed tag and the test devices are kept and have no effect.
+ * requested: the child-directed tag is kept and has no effect, and the test devices are dropped.
  */
 public final class RequestConfiguration {
 

@@ -11,7 +11,7 @@ import java.util.EnumMap;
 
 /**
  * Plays the short sound effects from res/raw. The sounds are loaded once, when the instance is
- * made, so they are ready by the first tap.
+ * made as the application starts, so they are ready by the first tap.
  */
 public class Sound {
 

@@ -225,10 +225,6 @@ public class PuzzlePiece {
         this.originSizeY = originSizeY;
     }
 
-    public Bitmap getOriginalResource() {
-        return OriginalResource;
-    }
-
     public void setOriginalResource(Bitmap originalResource) {
         OriginalResource = originalResource;
     }

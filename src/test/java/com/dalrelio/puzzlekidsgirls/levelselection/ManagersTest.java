@@ -92,6 +92,10 @@ public class ManagersTest {
         long dayAgo = System.currentTimeMillis() - 24 * 60 * 60 * 1000L;
         PreferenceManager.getDefaultSharedPreferences(app()).edit().putLong("last_checked_millis", dayAgo).apply();
         assertEquals(3, day(ids(1, 2, 6, 7, 8)).getLevelId());
+
+        // A day on with every ordinary level started: none is left to draw, the saved one stays.
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putLong("last_checked_millis", dayAgo).apply();
+        assertEquals(3, day(ids(1, 2, 3, 6, 7, 8)).getLevelId());
     }
 
     @Test

@@ -63,12 +63,13 @@ public class PuzzleDayManager {
         PuzzleLevel level;
 
         // The check also stamps the current time, so only the first call within a day draws a new
-        // puzzle.
-        if (isDayPass()) {
+        // puzzle, and only while a level is left to draw.
+        ArrayList<PuzzleLevel> sortingLevels = isDayPass() ? getSortingLevels() : null;
+        if (sortingLevels != null && !sortingLevels.isEmpty()) {
 
             // Candidates exclude special, rewarded and already collected levels. Filtering a copy
             // leaves the caller's list untouched.
-            puzzleLevels = getSortingLevels();
+            puzzleLevels = sortingLevels;
 
             Log.i(TAG, "getSortingLevels - " + puzzleLevels.size());
 
@@ -115,7 +116,7 @@ public class PuzzleDayManager {
     private PuzzleLevel getRandomPuzzle() {
 
         Random random = new Random();
-        // Needs at least one candidate; Random.nextInt throws for a bound of 0.
+        // generatePuzzle only calls this with at least one candidate.
         int i = random.nextInt(puzzleLevels.size());
 
 

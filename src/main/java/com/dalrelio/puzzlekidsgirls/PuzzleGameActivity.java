@@ -203,8 +203,6 @@ public class PuzzleGameActivity extends AppCompatActivity {
                     }
                     @Override
                     public void onPuzzleDone() {
-                        Sound.getInstance(MyApplication.getInstance()).playSound(SoundType.WIN);
-
                         SharedPreferences prefs = getApplicationContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
                         int firstLaunchState = prefs.getInt("first_launch_state", 0);
                         // Only state 1 moves to 2. Every other value is left as it is.

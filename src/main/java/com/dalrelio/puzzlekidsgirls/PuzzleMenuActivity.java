@@ -122,8 +122,10 @@ public class PuzzleMenuActivity extends AppCompatActivity implements PuzzleMenuL
     @Override
     public void onBackPressed() {
         // Returning from a category or the collections hides the home button and header that
-        // onCategoryClick and onCollectionsClick showed.
-        super.onBackPressed();
+        // onCategoryClick and onCollectionsClick showed. With only the menu's root entry left,
+        // Back closes the screen instead of popping the menu away.
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) super.onBackPressed();
+        else finish();
         binding.buttonHome.setVisibility(View.INVISIBLE);
         binding.collectionHeader.setVisibility(View.INVISIBLE);
     }

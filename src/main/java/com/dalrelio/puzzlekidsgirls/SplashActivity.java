@@ -29,6 +29,9 @@ public class SplashActivity extends AppCompatActivity {
      */
     private static final long DELAY_START_ACTIVITY = 2000L;
 
+    // Handler() binds to the current thread's looper, so the task runs on the main thread.
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -65,12 +68,18 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void startMenuActivityWithDelay() {
-        // Handler() binds to the current thread's looper, so the task runs on the main thread.
-        // finish() keeps Back from returning to the splash.
-        new Handler().postDelayed(() -> {
+        // finish() keeps Back from returning to the splash. onDestroy drops the task, so a splash
+        // that is left early opens no menu.
+        handler.postDelayed(() -> {
             startActivity(new Intent(SplashActivity.this, PuzzleMenuActivity.class));
             finish();
         }, DELAY_START_ACTIVITY);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

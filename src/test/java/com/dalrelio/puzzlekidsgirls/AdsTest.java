@@ -9,6 +9,7 @@ import static com.dalrelio.puzzlekidsgirls.AppTestSupport.newProcess;
 import static com.dalrelio.puzzlekidsgirls.AppTestSupport.openPuzzleOfTheDay;
 import static com.dalrelio.puzzlekidsgirls.AppTestSupport.reportPurchase;
 import static com.dalrelio.puzzlekidsgirls.AppTestSupport.setField;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.start;
 import static com.dalrelio.puzzlekidsgirls.AppTestSupport.startedLevel;
 import static com.dalrelio.puzzlekidsgirls.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
@@ -21,14 +22,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
+import com.dalrelio.puzzlekidsgirls.ads.rewarded.RewardedCore;
 import com.dalrelio.puzzlekidsgirls.dialog.RewardedCancelDialog;
 import com.dalrelio.puzzlekidsgirls.dialog.RewardedNotReadyDialog;
 import com.dalrelio.puzzlekidsgirls.levelselection.adapter.manager.PuzzleRewardedManager;
 import com.dalrelio.puzzlekidsgirls.levelselection.fragments.CategoryFragment;
 import com.dalrelio.puzzlekidsgirls.mvvm.repository.network.Category;
 import com.dalrelio.puzzlekidsgirls.mvvm.repository.network.PuzzleLevel;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
@@ -37,6 +42,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -60,7 +66,13 @@ public class AdsTest {
         assertNotNull(fragment(menu, RewardedNotReadyDialog.class));
         assertNull(shadowOf(menu).getNextStartedActivity());
 
-        giveAd(menu, true);
+        // An ad that fails to show is dropped, not offered again.
+        giveAd(menu, false, false);
+        tap(tile);
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        assertFalse(((RewardedCore) field(menu, "rewardedPictureOpen")).isVideoLoaded());
+
+        giveAd(menu, true, true);
         tap(tile);
         assertEquals(REWARDED_LEVEL, startedLevel(menu));
         assertFalse(new PuzzleRewardedManager().setPuzzleLevel(REWARDED_LEVEL).getState(true));
@@ -72,13 +84,16 @@ public class AdsTest {
 
     @Test
     public void cancelledAdShowsCancelDialogAndKeepsLevelLocked() throws Exception {
-        PuzzleMenuActivity menu = menu();
+        ActivityController<PuzzleMenuActivity> screen = start(PuzzleMenuActivity.class, null);
+        PuzzleMenuActivity menu = screen.get();
         View tile = rewardedTile(menu);
-        giveAd(menu, false);
+        giveAd(menu, true, false);
         tap(tile);
         assertNotNull(fragment(menu, RewardedCancelDialog.class));
         assertNull(shadowOf(menu).getNextStartedActivity());
         assertTrue(new PuzzleRewardedManager().setPuzzleLevel(REWARDED_LEVEL).getState(true));
+        // Recreated, as on turning the device, the dialog shows again.
+        assertNotNull(fragment(screen.recreate().get(), RewardedCancelDialog.class));
     }
 
     @Test
@@ -94,6 +109,8 @@ public class AdsTest {
     @Test
     public void leavingGameAsksForInterstitialAndLoadsAnew() throws Exception {
         assertEquals(1, interstitialLoadsOnLeavingGame(menu()));
+        assertEquals("ad requests stay child-directed", RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE,
+                MobileAds.getRequestConfiguration().getTagForChildDirectedTreatment());
     }
 
     @Test
@@ -113,14 +130,18 @@ public class AdsTest {
 
     /**
      * Hands the menu's rewarded slot an ad as the ads SDK would load one (the stand-in never does).
-     * Shown, it is watched to the end (reward earned) or closed early, then dismissed.
+     * Shown, it fails to show, or is watched to the end (reward earned) or closed early, then dismissed.
      */
-    private static void giveAd(PuzzleMenuActivity menu, boolean earned) throws Exception {
+    private static void giveAd(PuzzleMenuActivity menu, boolean shows, boolean earned) throws Exception {
         RewardedAd ad = new RewardedAd() {
             private FullScreenContentCallback callback;
 
             @Override
             public void show(Activity activity, OnUserEarnedRewardListener listener) {
+                if (!shows) {
+                    callback.onAdFailedToShowFullScreenContent(new AdError());
+                    return;
+                }
                 callback.onAdShowedFullScreenContent();
                 if (earned) listener.onUserEarnedReward(new RewardItem() {
                 });

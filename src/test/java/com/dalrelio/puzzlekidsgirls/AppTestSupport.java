@@ -115,8 +115,8 @@ public final class AppTestSupport {
 
     /** Closes the screens the test started and stops Glide. */
     public static void endScreens() {
-        for (int i = started.size() - 1; i >= 0; i--) started.get(i).close();
-        started.clear();
+        // Each is dropped before it closes, so one that fails to close fails only its own test.
+        while (!started.isEmpty()) started.remove(started.size() - 1).close();
         Glide.tearDown();
         idle();
     }

@@ -143,6 +143,8 @@ public class GameTest {
         LottieAnimationView animation = game.get().findViewById(R.id.animationView);
         assertEquals(View.VISIBLE, animation.getVisibility());
         assertNotNull(animation.getComposition());
+        // Recreated, as on turning the device, the win popup shows again.
+        assertNotNull(fragment(game.recreate().get(), DialogWin.class));
     }
 
     @Test

@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalrelio.puzzlekidsgirls.dialog.SpecialPuzzleDialog;
 import com.dalrelio.puzzlekidsgirls.levelselection.fragments.BaseFragment;
 import com.dalrelio.puzzlekidsgirls.levelselection.fragments.CategoryFragment;
 import com.dalrelio.puzzlekidsgirls.levelselection.fragments.CollectionsFragment;
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -159,7 +161,8 @@ public class MenuTest {
 
     @Test
     public void lockedSpecialShowsDialog() throws Exception {
-        PuzzleMenuActivity menu = startApp();
+        ActivityController<PuzzleMenuActivity> screen = start(PuzzleMenuActivity.class, null);
+        PuzzleMenuActivity menu = screen.get();
         tap(list(menu, MenuFragment.class), 3);
         RecyclerView rv = list(menu, CategoryFragment.class);
         assertEquals(10, ((PuzzleLevel) items(rv).get(4).getItem()).getLevelId());
@@ -174,6 +177,10 @@ public class MenuTest {
             assertNull(menu.getSupportFragmentManager().findFragmentByTag("FileUtil"));
         }
         assertNull(shadowOf(menu).getNextStartedActivity());
+
+        // The dialog comes back when the screen is recreated, as on turning the device.
+        tap(rv, 4);
+        assertNotNull(fragment(screen.recreate().get(), SpecialPuzzleDialog.class));
     }
 
     @Test
@@ -196,6 +203,11 @@ public class MenuTest {
         idle();
         assertNull(fragment(menu, CollectionsFragment.class));
         assertEquals(View.INVISIBLE, menu.findViewById(R.id.collection_header).getVisibility());
+        // On the bare menu Back closes the screen and leaves the menu in it.
+        menu.onBackPressed();
+        idle();
+        assertTrue(menu.isFinishing());
+        assertNotNull(fragment(menu, MenuFragment.class));
     }
 
     @Test

@@ -9,6 +9,7 @@ import static com.dalrelio.puzzlekidsgirls.AppTestSupport.idle;
 import static com.dalrelio.puzzlekidsgirls.AppTestSupport.menu;
 import static com.dalrelio.puzzlekidsgirls.AppTestSupport.newProcess;
 import static com.dalrelio.puzzlekidsgirls.AppTestSupport.solve;
+import static com.dalrelio.puzzlekidsgirls.AppTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -81,7 +83,8 @@ public class ToolsTest {
 
     @Test
     public void rateNoOffersMailAndCloseDismisses() throws Exception {
-        PuzzleMenuActivity menu = menu();
+        ActivityController<PuzzleMenuActivity> screen = start(PuzzleMenuActivity.class, null);
+        PuzzleMenuActivity menu = screen.get();
         tools(menu).getToolsRate().performClick();
         answer(menu, R.string.rate_like, R.id.cancelButton);
         answer(menu, R.string.rate_mail, R.id.okButton);
@@ -93,6 +96,12 @@ public class ToolsTest {
         tools(menu).getToolsRate().performClick();
         answer(menu, R.string.rate_like, R.id.closeIcon);
         assertNull(fragment(menu, DialogRate.class));
+
+        // Recreated, as on turning the device, the prompt shows again and closes.
+        tools(menu).getToolsRate().performClick();
+        View again = fragment(screen.recreate().get(), DialogRate.class).requireView();
+        again.findViewById(R.id.closeIcon).performClick();
+        assertNull(fragment(screen.get(), DialogRate.class));
     }
 
     @Test

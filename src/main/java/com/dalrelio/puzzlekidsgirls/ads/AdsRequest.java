@@ -17,7 +17,7 @@ public class AdsRequest {
 
     /**
      * Every call also replaces the global MobileAds request configuration, so the test device list
-     * applies to all later requests.
+     * applies to all later requests. The child-directed tag that the splash screen sets is kept.
      */
     public static AdRequest getAdRequest() {
 
@@ -27,6 +27,7 @@ public class AdsRequest {
         extras.putString("npa", "1");
 
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
+                .setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE)
                 .setTestDeviceIds(getTestDevice())
                 .build();
         MobileAds.setRequestConfiguration(requestConfiguration);

@@ -164,7 +164,8 @@ public class InterstitialManager {
         public void onAdDismissedFullScreenContent() {
             Log.i("ADS", "onAdDismissedFullScreenContent");
 
-            // The dismissed ad stays referenced until the new load succeeds.
+            // Cleared so a later showInterstitial loads a new ad instead of showing this one again.
+            mInterstitialAd = null;
             loadInterstitial();
 
         }

@@ -23,7 +23,6 @@ import com.dalrelio.puzzlekidsgirls.R;
 public class DialogWin extends AppCompatDialogFragment {
 
     private DialogWinListener dialogWinListener;
-    private AppCompatActivity activity;
 
     public static DialogWin newInstance() {
 
@@ -36,16 +35,15 @@ public class DialogWin extends AppCompatDialogFragment {
 
     /**
      * Use this instead of the inherited show methods. onCreateView, onStart and onViewCreated all
-     * read settings through the activity stored here.
+     * read settings through the host activity, so they also work when the popup is recreated.
      */
     public void show(AppCompatActivity activity) {
-        this.activity = activity;
         show(activity.getSupportFragmentManager(), "FileUtil");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final SharedPreferences sharedPreferences = activity.getApplicationContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
+        final SharedPreferences sharedPreferences = requireActivity().getApplicationContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
         int first_launch_state = sharedPreferences.getInt("first_launch_state", 0);
         if (first_launch_state != 2) {
             return inflater.inflate(R.layout.dialog_win, container, false);
@@ -64,7 +62,7 @@ public class DialogWin extends AppCompatDialogFragment {
             // The first-launch layout gets the smaller win_popup_s size. All three reads of
             // first_launch_state have to agree, or the size, layout and button wiring stop
             // matching.
-            final SharedPreferences sharedPreferences = activity.getApplicationContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
+            final SharedPreferences sharedPreferences = requireActivity().getApplicationContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
             int first_launch_state = sharedPreferences.getInt("first_launch_state", 0);
             if (first_launch_state == 2) {
                 width = (int) getResources().getDimension(R.dimen.win_popup_s_width);
@@ -82,7 +80,7 @@ public class DialogWin extends AppCompatDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final SharedPreferences sharedPreferences = activity.getApplicationContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
+        final SharedPreferences sharedPreferences = requireActivity().getApplicationContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
         int first_launch_state = sharedPreferences.getInt("first_launch_state", 0);
         // Share and retry are looked up only for the regular layout. The first-launch layout is
         // wired with close and next alone.

@@ -26,6 +26,7 @@ import com.dalrelio.puzzlekidsgirls.utils.sound.SoundType;
 public class RewardedCancelDialog extends DialogFragment implements View.OnClickListener {
 
     private final static String TAG = "RewardedCancelDialog";
+    private final static String ARG_REWARDED_TYPE = "rewardedType";
     private RewardedType rewardedType;
 
     public static RewardedCancelDialog createDialog() {
@@ -37,10 +38,12 @@ public class RewardedCancelDialog extends DialogFragment implements View.OnClick
 
     /**
      * Must be set before the view is created. The switch in onViewCreated throws
-     * NullPointerException on a null type.
+     * NullPointerException on a null type. The type is kept in the arguments as well, so a
+     * recreated dialog reads it back in onCreate.
      */
     public RewardedCancelDialog setRewardedType(RewardedType rewardedType) {
         this.rewardedType = rewardedType;
+        requireArguments().putSerializable(ARG_REWARDED_TYPE, rewardedType);
         return this;
     }
 
@@ -79,6 +82,7 @@ public class RewardedCancelDialog extends DialogFragment implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        rewardedType = (RewardedType) requireArguments().getSerializable(ARG_REWARDED_TYPE);
         // Placed in onCreate because setStyle takes effect only before the dialog is built. The
         // size and transparent background from onStart are applied on top of this style.
         setStyle(STYLE_NORMAL, android.R.style.Theme_Holo_Dialog_NoActionBar);

@@ -33,7 +33,7 @@ public class SpecialPuzzleDialog extends AppCompatDialogFragment {
         fragment.show(fragmentActivity.getSupportFragmentManager(), "FileUtil");
     }
 
-    private SpecialPuzzleDialog() {
+    public SpecialPuzzleDialog() {
     }
 
     @Override

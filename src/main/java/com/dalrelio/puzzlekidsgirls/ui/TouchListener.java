@@ -82,8 +82,8 @@ public class TouchListener implements View.OnTouchListener {
                         // whole accumulated offset.
                         if(x>piece.pieceWidth/3 && x<widthScreen-piece.pieceWidth/3
                                 && y>piece.pieceWidth/3 && y<heightScreen-piece.pieceWidth/3) {
-                            // Truncating to int drops the fraction of each step, because
-                            // xLast/yLast keep the untruncated position.
+                            // The fraction that truncating to int drops stays pending, because
+                            // xLast/yLast advance by the applied whole pixels only.
                             int dx = (int) (x - xLast);
                             int dy = (int) (y - yLast);
                             layoutParams.leftMargin += dx;
@@ -94,8 +94,8 @@ public class TouchListener implements View.OnTouchListener {
                         else
                             return true;
                     }
-                    xLast = x;
-                    yLast = y;
+                    xLast += (int) (x - xLast);
+                    yLast += (int) (y - yLast);
                 }
 
                 break;
@@ -149,8 +149,9 @@ public class TouchListener implements View.OnTouchListener {
                                 }
                                 Log.i(TAG, "check distance (" + pp.getKeyId() + ") with " + np.getKeyId());
 
-                                // break leaves only the neighbour loop, so the remaining pieces of
-                                // the dragged group are still checked.
+                                // The first neighbour in reach wins: once it sticks, no other
+                                // piece of the dragged group is checked, so the group is aligned to
+                                // one neighbour only.
                                 if (CheckDistance(pp, np, pp.getTolerance())) {
 
                                     // Aligns the whole dragged group to np from target-coordinate
@@ -167,6 +168,7 @@ public class TouchListener implements View.OnTouchListener {
                                     break;
                                 }
                             }
+                            if (onGoodPos) break;
                         }
                     }
 

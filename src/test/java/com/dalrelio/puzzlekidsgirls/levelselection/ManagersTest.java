@@ -116,6 +116,11 @@ public class ManagersTest {
         items = new AdapterDataManager().generateMenuItems(data);
         assertEquals("0", items.get(1).getValue());
         assertEquals("no level started, an empty one", 0, ((PuzzleLevel) items.get(1).getItem()).getLevelId());
+
+        data.setPuzzlePieces(pieces);
+        data.setPuzzles(null);
+        assertEquals(Arrays.asList(MenuItemType.CATEGORY, MenuItemType.CATEGORY, MenuItemType.TOOLS),
+                types(new AdapterDataManager().generateMenuItems(data)));
     }
 
     @Test

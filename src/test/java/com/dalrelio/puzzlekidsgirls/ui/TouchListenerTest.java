@@ -109,6 +109,25 @@ public class TouchListenerTest {
         assertEquals(1, dialogs);
     }
 
+    @Test
+    public void groupDroppedBesideTwoGroupsJoinsTheFirstAlignedOnly() {
+        PuzzlePiece beside = pieces.get(0), left = pieces.get(1), right = pieces.get(2), below = pieces.get(5);
+        // A group of two, formed below its place and clear of the strips.
+        moveTo(left, left.getxCoord(), 300);
+        moveTo(right, right.getxCoord(), 300);
+        assertEquals(left.getGroupId(), right.getGroupId());
+        // Its left neighbour where it belongs beside the spot 150 px below the place; the
+        // neighbour below its right piece 4 px off.
+        moveTo(beside, beside.getxCoord(), beside.getyCoord() + 150);
+        moveTo(below, below.getxCoord() + 4, below.getyCoord() + 150);
+
+        drag(left, 0, left.getyCoord() + 150 - 300);
+        assertEquals(beside.getGroupId(), left.getGroupId());
+        assertTrue(below.getGroupId() != left.getGroupId());
+        assertEquals(left.getxCoord() - beside.getxCoord(), left.getlParam().leftMargin - beside.getlParam().leftMargin);
+        assertEquals(beside.getlParam().topMargin, right.getlParam().topMargin);
+    }
+
     private static void moveTo(PuzzlePiece p, int left, int top) {
         drag(p, left - p.getlParam().leftMargin, top - p.getlParam().topMargin);
     }

@@ -145,8 +145,10 @@ public abstract class RewardedCore {
                 analytics.onAdFailedToLoad(adError, "rewarded", "admob");
             }
 
-            // mRewardedAd is not cleared here, so isVideoLoaded stays true and a later show uses
-            // the same ad.
+            // The failed ad is dropped and a new one loaded, so isVideoLoaded reports false until
+            // it arrives.
+            mRewardedAd = null;
+            loadRewardedVideoAd();
             showVideoNotReadyDialog();
         }
 

@@ -71,7 +71,7 @@ public class DialogRate extends DialogFragment {
         return this;
     }
 
-    private DialogRate() {
+    public DialogRate() {
     }
 
     public static DialogRate createDialog() {

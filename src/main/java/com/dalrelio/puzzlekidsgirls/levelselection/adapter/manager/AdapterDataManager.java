@@ -294,7 +294,7 @@ public class AdapterDataManager {
 
         if (response.getPuzzlePieces() != null) {
 
-            mAllLevels = response.getPuzzleLevels().size();
+            mAllLevels = response.getPuzzleLevels() != null ? response.getPuzzleLevels().size() : 0;
 
             for (PuzzlePiece piece : response.getPuzzlePieces()) {
                 collection.add(piece.getPieceLevel());

@@ -31,9 +31,7 @@ import com.dalrelio.puzzlekidsgirls.mvvm.repository.network.Category;
 import com.dalrelio.puzzlekidsgirls.mvvm.repository.network.PuzzleLevel;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
@@ -109,8 +107,6 @@ public class AdsTest {
     @Test
     public void leavingGameAsksForInterstitialAndLoadsAnew() throws Exception {
         assertEquals(1, interstitialLoadsOnLeavingGame(menu()));
-        assertEquals("ad requests stay child-directed", RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE,
-                MobileAds.getRequestConfiguration().getTagForChildDirectedTreatment());
     }
 
     @Test

@@ -53,5 +53,7 @@ public class StartTest {
         ActivityController<PuzzleMenuActivity> menu = start(PuzzleMenuActivity.class, next);
         idle();
         assertNotNull(menu.get().findViewById(R.id.fragmentContainer));
+        assertEquals("ad requests stay child-directed", RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE,
+                MobileAds.getRequestConfiguration().getTagForChildDirectedTreatment());
     }
 }

@@ -21,6 +21,11 @@ public final class RequestConfiguration {
         return tagForChildDirectedTreatment;
     }
 
+    /** A builder that starts from this configuration. */
+    public Builder toBuilder() {
+        return new Builder().setTagForChildDirectedTreatment(tagForChildDirectedTreatment);
+    }
+
     public static final class Builder {
 
         private int tagForChildDirectedTreatment = TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED;

@@ -16,8 +16,9 @@ public class AdsRequest {
 
 
     /**
-     * Every call also replaces the global MobileAds request configuration, so the test device list
-     * applies to all later requests. The child-directed tag that the splash screen sets is kept.
+     * Every call also sets the test device list on the global MobileAds request configuration, so
+     * it applies to all later requests. The rest of it, such as the child-directed tag that the
+     * splash screen sets, is kept.
      */
     public static AdRequest getAdRequest() {
 
@@ -26,8 +27,7 @@ public class AdsRequest {
         extras.putString("max_ad_content_rating", "G");
         extras.putString("npa", "1");
 
-        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
-                .setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE)
+        RequestConfiguration requestConfiguration = MobileAds.getRequestConfiguration().toBuilder()
                 .setTestDeviceIds(getTestDevice())
                 .build();
         MobileAds.setRequestConfiguration(requestConfiguration);

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -57,6 +58,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -82,9 +84,9 @@ public final class AppTestSupport {
     /**
      * Each test as a new process of the app: its singletons outlive a Robolectric test (prefs and
      * files do not), so they are dropped before and after it, and the promo client asks a closed
-     * local port. At the end the screens close and Glide stops, so no late answer reaches the next
-     * test; the next test's application is created before its rule runs, so the drop at the end is
-     * what it starts from.
+     * local port. At the end the screens close, their queued saves finish and Glide stops, so no
+     * late answer reaches the next test; the next test's application is created before its rule
+     * runs, so the drop at the end is what it starts from.
      */
     public static final class NewProcess extends ExternalResource {
 
@@ -108,6 +110,7 @@ public final class AppTestSupport {
         @Override
         protected void after() {
             endScreens();
+            finishWrites();
             dropSingletons();
             System.clearProperty("promo.baseUrl");
         }
@@ -119,6 +122,20 @@ public final class AppTestSupport {
         while (!started.isEmpty()) started.remove(started.size() - 1).close();
         Glide.tearDown();
         idle();
+    }
+
+    /**
+     * Waits for the saves the app queued on AsyncTask's serial executor. Left to run after the
+     * database closed, they reopen it and wait on its lock, holding up the next test's saves.
+     */
+    private static void finishWrites() {
+        FutureTask<Void> queued = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(queued);
+        try {
+            queued.get(20, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new AssertionError("saves still queued", e);
+        }
     }
 
     /** Room's database, settings, sound, music, interstitials and the ads stand-in's state. */

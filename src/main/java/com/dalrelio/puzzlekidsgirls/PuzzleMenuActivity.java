@@ -94,7 +94,7 @@ public class PuzzleMenuActivity extends AppCompatActivity implements PuzzleMenuL
 
         // Padding values are raw pixels, top and bottom only, and are applied only on tablets.
         if (MyApplication.instance.IsTablet(getApplicationContext())) {
-            FrameLayout fragment_container = (FrameLayout)findViewById(R.id.fragmentContainer);
+            FrameLayout fragment_container = findViewById(R.id.fragmentContainer);
             if (fragment_container!=null){
                 Log.d("***ARROW","Is tablet - set padding.");
                 fragment_container.setPadding(0, 50, 0, 50);

@@ -34,21 +34,18 @@ public class AdsRequest {
 
         AdRequest.Builder builder = new AdRequest.Builder();
         builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-        AdRequest adRequest = builder.build();
-
-        return adRequest;
+        return builder.build();
     }
 
     private static List<String> getTestDevice() {
 
         // Arrays.asList returns a fixed-size list, so entries can only be changed here, not added
         // later.
-        List<String> testDevices = Arrays.asList(
+        return Arrays.asList(
                 TEST_DEVICE_ID_1,     // 0
                 "BF20B39407E86DF67CD0FB96CE982BE8",   // 1
                 "929F3C696066B6A0A91CF34AF29C9354"     // 2
         );
-        return testDevices;
     }
 
 

@@ -39,8 +39,7 @@ public class ChildModeDialog extends AppCompatDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.dialog_childmode, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_childmode, container, false);
     }
 
     @Override

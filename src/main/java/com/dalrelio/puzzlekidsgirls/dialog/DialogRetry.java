@@ -36,8 +36,7 @@ public class DialogRetry extends AppCompatDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.dialog_retry, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_retry, container, false);
     }
 
     @Override

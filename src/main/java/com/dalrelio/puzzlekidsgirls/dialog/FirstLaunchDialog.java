@@ -46,8 +46,7 @@ public class FirstLaunchDialog extends AppCompatDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.dialog_firtstlaunch, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_firtstlaunch, container, false);
     }
 
     @Override
@@ -73,7 +72,7 @@ public class FirstLaunchDialog extends AppCompatDialogFragment {
 
         // Continue confirms nothing. The difficulty is already saved on each button click, so both
         // buttons only dismiss.
-        View.OnClickListener closeListener = (View.OnClickListener) v -> {
+        View.OnClickListener closeListener = v -> {
             dismiss();
         };
 

@@ -272,7 +272,7 @@ public class PuzzleView extends AppCompatImageView implements TouchListener.IPuz
 
                 // Убираем заглушку поля
                 this.setImageResource(R.drawable.puzzle_game_background);
-                ((View) activity.findViewById(R.id.imageBack)).setVisibility(GONE);
+                activity.findViewById(R.id.imageBack).setVisibility(GONE);
 
                 puzzleCallback.onGameContinue();
 
@@ -514,8 +514,8 @@ public class PuzzleView extends AppCompatImageView implements TouchListener.IPuz
         final int imgViewW = imageView.getWidth();
         final int imgViewH = imageView.getHeight();
 
-        final int top = (int) (imgViewH - scaledHeight) / 2;
-        final int left = (int) (imgViewW - scaledWidth) / 2;
+        final int top = (imgViewH - scaledHeight) / 2;
+        final int left = (imgViewW - scaledWidth) / 2;
 
         ret[0] = left;
         ret[1] = top;
@@ -655,9 +655,7 @@ public class PuzzleView extends AppCompatImageView implements TouchListener.IPuz
             bottomY = Math.max(bottomY, bottom);
         }
 
-        PointF center = new PointF(topX + (bottomX - topX)/ 2,topY + (bottomY - topY)/ 2);
-
-        return center;
+        return new PointF(topX + (bottomX - topX)/ 2,topY + (bottomY - topY)/ 2);
     }
 
     public void pieceScaleAnimation(View view, float pivotX, float pivotY, Animation.AnimationListener listener) {
@@ -747,7 +745,7 @@ public class PuzzleView extends AppCompatImageView implements TouchListener.IPuz
                 PuzzlePiece piece = pieces.get(i);
                 piece.canMove = false;
 
-                RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams) piece.getlParam();
+                RelativeLayout.LayoutParams layoutParam = piece.getlParam();
 
                 piece.lastLeftMargin = piece.xCoord;
                 piece.lastTopMargin = piece.yCoord;

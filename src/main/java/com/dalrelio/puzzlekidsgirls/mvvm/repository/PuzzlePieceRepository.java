@@ -103,8 +103,7 @@ public class PuzzlePieceRepository {
         // the cast hold. Each new triple calls getData again.
         mutableLiveData = (MutableLiveData<DataResponse>) Transformations.switchMap(
                 new TripleLiveData(getPuzzlesData(context), getCategoryData(context), getPuzzlePieceItems()),
-                triple -> getData((DataResponse) triple.first, (DataResponse) triple.second,
-                        (List<PuzzlePiece>) triple.third));
+                triple -> getData(triple.first, triple.second, triple.third));
     }
 
     private MutableLiveData<DataResponse> getData(DataResponse puzzlesData, DataResponse

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -436,7 +437,7 @@ public class PuzzleView extends AppCompatImageView implements TouchListener.IPuz
 
                     // Классический способ вырезания и применения нового изображения
                     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                    paint.setColor(0xFF000000);
+                    paint.setColor(Color.BLACK);
                     paint.setStyle(Paint.Style.FILL);
                     // Order matters: the black fill makes the mask, then SRC_IN keeps the source
                     // pixels only where the mask is opaque. Drawing the bitmap first would leave

@@ -57,10 +57,9 @@ public class MenuAdapter extends BaseAdapter {
 
         AdapterDataManager adapterDataManager = getAdapterManager(position);
 
-        // view types: 1 - category, 2 - puzzle of the day, 3 - collections, 8 - tools
         switch (viewHolder.getItemViewType()) {
 
-            case 2:
+            case PUZZLE_DAY:
                 // The lambda captures the bound position, so the click only reports a new position
                 // after a rebind.
                 viewHolder.itemView.setOnClickListener(view -> getAdapterClickListener().click(view, position));
@@ -74,7 +73,7 @@ public class MenuAdapter extends BaseAdapter {
                 puzzleDayVH.setTextToTitle(R.string.puzzle_day_title);
                 break;
 
-            case 3:
+            case COLLECTIONS:
                 viewHolder.itemView.setOnClickListener(view -> getAdapterClickListener().click(view, position));
 
                 final CollectionsVH collectionsVH = (CollectionsVH) viewHolder;
@@ -88,7 +87,7 @@ public class MenuAdapter extends BaseAdapter {
                 adapterDataManager.loadValue();
                 break;
 
-            case 8:
+            case TOOLS:
 
                 final ToolsVH toolsVH = (ToolsVH) viewHolder;
 
@@ -115,7 +114,7 @@ public class MenuAdapter extends BaseAdapter {
                 toolsVH.setShareListener(mPuzzleMenuListener);
                 break;
 
-            case 1:
+            case CATEGORY:
                 viewHolder.itemView.setOnClickListener(view -> getAdapterClickListener().click(view, position));
                 final CategoryVH categoryVH = (CategoryVH) viewHolder;
                 categoryVH.setTitleTopString(((Category) menu.get(position).getItem()).getTitleLocalize());

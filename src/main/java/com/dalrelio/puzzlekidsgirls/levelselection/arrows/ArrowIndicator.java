@@ -47,9 +47,9 @@ public class ArrowIndicator extends AppCompatImageView implements View.OnClickLi
         final TypedArray a = getContext().getTheme().obtainStyledAttributes(
                 attrs, R.styleable.ArrowIndicator, 0, 0);
         try {
-            // The first styleable attribute is an ArrowDirection ordinal; it defaults to 0 and
-            // must be within the enum's range.
-            arrowDirection = ArrowDirection.values()[a.getInt(0, 0)];
+            // The attribute is an ArrowDirection ordinal; it defaults to 0 and must be within the
+            // enum's range.
+            arrowDirection = ArrowDirection.values()[a.getInt(R.styleable.ArrowIndicator_arrowDirection, 0)];
         } finally {
             a.recycle();
         }

@@ -130,7 +130,7 @@ public class FirstLaunchDialog extends AppCompatDialogFragment {
                 difficultyButtons[i].setOnClickListener(v -> {
                     v.setSelected(true);
                     for (int j = 0; j < difficultyButtons.length; j++) {
-                        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) difficultyButtons[j].getLayoutParams();
+                        LinearLayout.LayoutParams buttonParams = (LinearLayout.LayoutParams) difficultyButtons[j].getLayoutParams();
                         if (j == difficulty) {
                             // The listener is notified before setDifficulty and saveSettings run.
                             if (dialogListener != null) {
@@ -143,7 +143,7 @@ public class FirstLaunchDialog extends AppCompatDialogFragment {
                             difficultyButtons[j].setSelected(false);
                             difficultyButtons[j].setPadding(size, size, size, size);
                         }
-                        difficultyButtons[j].setLayoutParams(params1);
+                        difficultyButtons[j].setLayoutParams(buttonParams);
                     }
                 });
                 difficultyButtons[i].setLayoutParams(params);

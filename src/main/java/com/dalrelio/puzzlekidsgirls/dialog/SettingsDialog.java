@@ -84,8 +84,8 @@ public class SettingsDialog extends AppCompatDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ImageView btoClose = view.findViewById(R.id.btnClose);
-        btoClose.setOnClickListener(v -> {
+        ImageView btnClose = view.findViewById(R.id.btnClose);
+        btnClose.setOnClickListener(v -> {
             SettingsDialog.this.dismiss();
         });
 

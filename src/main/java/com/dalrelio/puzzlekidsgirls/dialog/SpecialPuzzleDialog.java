@@ -66,9 +66,9 @@ public class SpecialPuzzleDialog extends AppCompatDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ImageView btoClose = view.findViewById(R.id.btnClose);
+        ImageView btnClose = view.findViewById(R.id.btnClose);
 
-        ImageView btoOk = view.findViewById(R.id.btnOk);
+        ImageView btnOk = view.findViewById(R.id.btnOk);
         // Close and OK share one listener, so both simply dismiss and neither is distinguished.
         OnClickListener listener = new OnClickListener() {
             @Override
@@ -76,8 +76,8 @@ public class SpecialPuzzleDialog extends AppCompatDialogFragment {
                 SpecialPuzzleDialog.this.dismiss();
             }
         };
-        btoClose.setOnClickListener(listener);
-        btoOk.setOnClickListener(listener);
+        btnClose.setOnClickListener(listener);
+        btnOk.setOnClickListener(listener);
     }
 
 

@@ -175,9 +175,9 @@ public class PuzzleView extends AppCompatImageView implements TouchListener.IPuz
             if (puzzleCallback.getPuzzlePieces().size() == 0) {
                 // Получаем список всех частей-кусочков
                 pieces = splitImage();
-                int a = 0;
+                int pieceNumber = 0;
                 for (PuzzlePiece piece : pieces) {
-                    a++;
+                    pieceNumber++;
                     piece.getImageView().setVisibility(INVISIBLE);
                     layout.addView(piece.getImageView());
                     RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams) piece.getLayoutParams();
@@ -186,7 +186,7 @@ public class PuzzleView extends AppCompatImageView implements TouchListener.IPuz
                     // / 2 is 4: pieces 1 to 3 go to the left strip and pieces 4 to 9 go to the
                     // right strip. nextInt throws unless (layout width - view width) / 4 and
                     // layout height - piece height are positive.
-                    if (a >= (pieces.size() / 2)) {
+                    if (pieceNumber >= (pieces.size() / 2)) {
                         layoutParam.leftMargin = layout.getWidth() - piece.pieceWidth - new Random().nextInt((layout.getWidth() - this.getWidth()) / 4);
                         layoutParam.topMargin = new Random().nextInt(layout.getHeight() - piece.pieceHeight);
                     } else {
@@ -198,8 +198,8 @@ public class PuzzleView extends AppCompatImageView implements TouchListener.IPuz
                     piece.setLastTopMargin(layoutParam.topMargin);
                     // Ids are 1-based and follow row-major order. getNeighbours depends on this
                     // numbering.
-                    piece.setGroupId(a);
-                    piece.setLocalId(a);
+                    piece.setGroupId(pieceNumber);
+                    piece.setLocalId(pieceNumber);
 
                     piece.setPieceLevel(level);
 
@@ -213,7 +213,7 @@ public class PuzzleView extends AppCompatImageView implements TouchListener.IPuz
                 // A saved game keeps no grid size, so it is rebuilt from the piece count as a
                 // square. 9 saved pieces give 3x3. This assumes saved games were square grids.
                 rows = columns = numberDivider(puzzleCallback.getPuzzlePieces().size());
-                int a = 0;
+                int index = 0;
 
                 // Получаем куски, в частности для того, чтобы через ArrayList который
                 // хранится во вью, прнали данные о каждом куске. А именно:
@@ -225,25 +225,25 @@ public class PuzzleView extends AppCompatImageView implements TouchListener.IPuz
                 // the same row-major order that splitImage produces.
                 for (PuzzlePiece piece : pieces) {
 
-                    piece.setPieceLevel(puzzleCallback.getPuzzlePieces().get(a).getPieceLevel());
+                    piece.setPieceLevel(puzzleCallback.getPuzzlePieces().get(index).getPieceLevel());
 
-                    piece.setxCoord(puzzleCallback.getPuzzlePieces().get(a).getxCoord());
-                    piece.setyCoord(puzzleCallback.getPuzzlePieces().get(a).getyCoord());
+                    piece.setxCoord(puzzleCallback.getPuzzlePieces().get(index).getxCoord());
+                    piece.setyCoord(puzzleCallback.getPuzzlePieces().get(index).getyCoord());
 
-                    piece.setPieceWidth(puzzleCallback.getPuzzlePieces().get(a).getPieceWidth());
-                    piece.setPieceHeight(puzzleCallback.getPuzzlePieces().get(a).getPieceHeight());
-                    piece.setLastTopMargin(puzzleCallback.getPuzzlePieces().get(a).getLastTopMargin());
-                    piece.setLastLeftMargin(puzzleCallback.getPuzzlePieces().get(a).getLastLeftMargin());
+                    piece.setPieceWidth(puzzleCallback.getPuzzlePieces().get(index).getPieceWidth());
+                    piece.setPieceHeight(puzzleCallback.getPuzzlePieces().get(index).getPieceHeight());
+                    piece.setLastTopMargin(puzzleCallback.getPuzzlePieces().get(index).getLastTopMargin());
+                    piece.setLastLeftMargin(puzzleCallback.getPuzzlePieces().get(index).getLastLeftMargin());
 
-                    piece.setGroupId(puzzleCallback.getPuzzlePieces().get(a).getGroupId());
+                    piece.setGroupId(puzzleCallback.getPuzzlePieces().get(index).getGroupId());
 
-                    piece.setCanMove(puzzleCallback.getPuzzlePieces().get(a).isCanMove());
+                    piece.setCanMove(puzzleCallback.getPuzzlePieces().get(index).isCanMove());
 
-                    piece.setKeyId(puzzleCallback.getPuzzlePieces().get(a).getKeyId());
-                    piece.setLocalId(puzzleCallback.getPuzzlePieces().get(a).getLocalId());
+                    piece.setKeyId(puzzleCallback.getPuzzlePieces().get(index).getKeyId());
+                    piece.setLocalId(puzzleCallback.getPuzzlePieces().get(index).getLocalId());
 
                     // The tag is the list index. getPuzzlePiece looks pieces up by this tag.
-                    piece.setTag(String.valueOf(a));
+                    piece.setTag(String.valueOf(index));
 
                     piece.setOnTouchListener(touchListener);
                     layout.addView(piece.getImageView());
@@ -265,7 +265,7 @@ public class PuzzleView extends AppCompatImageView implements TouchListener.IPuz
                     layoutParam.topMargin = piece.getLastTopMargin();
                     piece.setLayoutParams(layoutParam);
 
-                    a++;
+                    index++;
 
                 }
 
@@ -736,13 +736,13 @@ public class PuzzleView extends AppCompatImageView implements TouchListener.IPuz
      * Only those four remain to be placed.
      */
     public void preSetLevel() {
-        boolean a;
+        boolean isFree;
         for (int i = 0; i < pieces.size(); i++) {
-            a = false;
-            for (int ii : freePiecesOnPreset) {
-                if (i == ii ) a = true;
+            isFree = false;
+            for (int freeIndex : freePiecesOnPreset) {
+                if (i == freeIndex ) isFree = true;
             }
-            if (!a) {
+            if (!isFree) {
                 PuzzlePiece piece = pieces.get(i);
                 piece.canMove = false;
 

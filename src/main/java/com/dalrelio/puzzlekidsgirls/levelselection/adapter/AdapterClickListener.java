@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 public class AdapterClickListener {
 
-    private ArrayList<MenuItem> memuItems;
+    private ArrayList<MenuItem> menuItems;
     private Animation animClick;
     private int mPosition;
     private PuzzleMenuListener mPuzzleMenuListener;
@@ -22,8 +22,8 @@ public class AdapterClickListener {
     AdapterClickListener() {
     }
 
-    public AdapterClickListener setCategoryItems(ArrayList<MenuItem> memuItems) {
-        this.memuItems = memuItems;
+    public AdapterClickListener setCategoryItems(ArrayList<MenuItem> menuItems) {
+        this.menuItems = menuItems;
         return this;
     }
 
@@ -32,8 +32,8 @@ public class AdapterClickListener {
         return this;
     }
 
-    public AdapterClickListener click(View view, int positoin) {
-        mPosition = positoin;
+    public AdapterClickListener click(View view, int position) {
+        mPosition = position;
         if (animClick != null) {
             view.startAnimation(animClick);
         } else clickAction();
@@ -68,33 +68,33 @@ public class AdapterClickListener {
 
     private void clickAction() {
         Log.i("Click_check", "position - " + mPosition);
-        MenuItemType menuItemType = memuItems.get(mPosition).getMenuItemType();
+        MenuItemType menuItemType = menuItems.get(mPosition).getMenuItemType();
 
         switch (menuItemType) {
             case PUZZLE_DEFAULT:
             case PUZZLE_SPECIAL_SHORT:
                 if (mPuzzleMenuListener != null) {
-                    mPuzzleMenuListener.onPuzzleClick((PuzzleLevel) memuItems.get(mPosition).getItem());
+                    mPuzzleMenuListener.onPuzzleClick((PuzzleLevel) menuItems.get(mPosition).getItem());
                 }
                 break;
             case PUZZLE_DAY:
                 if (mPuzzleMenuListener != null) {
-                    mPuzzleMenuListener.onPuzzleDayClick((PuzzleLevel) memuItems.get(mPosition).getItem());
+                    mPuzzleMenuListener.onPuzzleDayClick((PuzzleLevel) menuItems.get(mPosition).getItem());
                 }
                 break;
 
             case PUZZLE_SPECIAL_LONG:
                 if (mPuzzleMenuListener != null) {
                     mPuzzleMenuListener.onPuzzleSpecialClick(
-                            (PuzzleLevel) memuItems.get(mPosition).getItem(),
-                            memuItems.get(mPosition).isClosed());
+                            (PuzzleLevel) menuItems.get(mPosition).getItem(),
+                            menuItems.get(mPosition).isClosed());
 
                 }
                 break;
             case PUZZLE_REWARDED:
                 if (mPuzzleMenuListener != null) {
                     mPuzzleMenuListener.onPuzzleRewardedClick(
-                            (PuzzleLevel) memuItems.get(mPosition).getItem());
+                            (PuzzleLevel) menuItems.get(mPosition).getItem());
 
                 }
                 break;
@@ -105,7 +105,7 @@ public class AdapterClickListener {
                 break;
             case CATEGORY:
                 if (mPuzzleMenuListener != null) {
-                    mPuzzleMenuListener.onCategoryClick((Category) memuItems.get(mPosition).getItem());
+                    mPuzzleMenuListener.onCategoryClick((Category) menuItems.get(mPosition).getItem());
                 }
                 break;
         }

@@ -66,13 +66,13 @@ public class ArrowIndicator extends AppCompatImageView implements View.OnClickLi
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                handleWritingViewNavigationArrows();
+                updateArrowVisibility();
             }
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                handleWritingViewNavigationArrows();
+                updateArrowVisibility();
             }
         });
     }
@@ -124,7 +124,7 @@ public class ArrowIndicator extends AppCompatImageView implements View.OnClickLi
     /**
      * Hide left or right arrow
      */
-    private void handleWritingViewNavigationArrows() {
+    private void updateArrowVisibility() {
         // Only toggles between VISIBLE and INVISIBLE, so the arrow keeps its layout space and a
         // GONE arrow stays gone. The RIGHT case needs an adapter attached.
         int completePrevItemPos = gridLayoutManager.findFirstCompletelyVisibleItemPosition();

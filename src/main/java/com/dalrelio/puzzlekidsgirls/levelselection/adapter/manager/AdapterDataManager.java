@@ -74,10 +74,10 @@ public class AdapterDataManager {
     }
 
     /**
-     * isDemkaPath chooses the cover path over the picture path. Categories always use their cover
+     * isCoverPath chooses the cover path over the picture path. Categories always use their cover
      * path and always load from assets.
      */
-    public void loadPicture (boolean isDemkaPath, boolean isOverride) {
+    public void loadPicture (boolean isCoverPath, boolean isOverride) {
 
         //cover path
         String coverPath;
@@ -94,7 +94,7 @@ public class AdapterDataManager {
             isOnline = ((PuzzleLevel) menuItem.getItem()).isOnline();
         }
 
-        loadingPicture(imageCover, isDemkaPath ? coverPath : picPath, isOnline, isOverride);
+        loadingPicture(imageCover, isCoverPath ? coverPath : picPath, isOnline, isOverride);
 
 
     }

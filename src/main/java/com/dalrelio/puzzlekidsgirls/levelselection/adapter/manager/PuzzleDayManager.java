@@ -128,10 +128,10 @@ public class PuzzleDayManager {
         return level;
     }
 
-    private PuzzleLevel getPuzzleByLevel(int i) {
+    private PuzzleLevel getPuzzleByLevel(int levelId) {
 
         for (PuzzleLevel level : puzzleLevels) {
-            if (level.getLevelId() == i) {
+            if (level.getLevelId() == levelId) {
                 return level;
             }
         }

@@ -64,7 +64,7 @@ public class MyApplication extends Application {
     /**
      * True for a smallest screen width of 600 dp or more, the same bucket as layout-sw600dp.
      */
-    public boolean IsTablet(Context context) {
+    public boolean isTablet(Context context) {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= TABLET_SMALLEST_WIDTH_DP;
     }
 }

@@ -93,7 +93,7 @@ public class PuzzleMenuActivity extends AppCompatActivity implements PuzzleMenuL
         initFragment();
 
         // Padding values are raw pixels, top and bottom only, and are applied only on tablets.
-        if (MyApplication.instance.IsTablet(getApplicationContext())) {
+        if (MyApplication.instance.isTablet(getApplicationContext())) {
             FrameLayout fragment_container = findViewById(R.id.fragmentContainer);
             if (fragment_container!=null){
                 Log.d("***ARROW","Is tablet - set padding.");

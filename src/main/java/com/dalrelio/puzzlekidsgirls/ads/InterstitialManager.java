@@ -23,7 +23,7 @@ public class InterstitialManager {
     private static InterstitialManager singleton;
 
     private InterstitialAd mInterstitialAd;
-    private String INTERSTITIAL_AD_UNIT_ID;
+    private String interstitialAdUnitId;
 
     protected Context context;
 
@@ -95,7 +95,7 @@ public class InterstitialManager {
 
     private void createInterstitial(Context context) {
         this.context = context;
-        INTERSTITIAL_AD_UNIT_ID = context.getString(R.string.INTERSTITIAL_AD_UNIT_ID);
+        interstitialAdUnitId = context.getString(R.string.INTERSTITIAL_AD_UNIT_ID);
 
         loadInterstitial();
     }
@@ -110,7 +110,7 @@ public class InterstitialManager {
 
         AdRequest adRequest = AdsRequest.getAdRequest();
 
-        InterstitialAd.load(context, INTERSTITIAL_AD_UNIT_ID, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(context, interstitialAdUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd newInterstitial) {
                 super.onAdLoaded(newInterstitial);

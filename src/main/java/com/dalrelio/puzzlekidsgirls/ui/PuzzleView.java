@@ -575,7 +575,7 @@ public class PuzzleView extends AppCompatImageView implements TouchListener.IPuz
         }
     }
 
-    public void ScaleFigurine(ArrayList<PuzzlePiece> currentGroup, boolean sendToBack) {
+    public void scaleFigurine(ArrayList<PuzzlePiece> currentGroup, boolean sendToBack) {
 
         PointF point = findFigureCenter(currentGroup);
 

@@ -57,7 +57,7 @@ public class TouchListener implements View.OnTouchListener {
 
                 // Rebuilt on every down, so groups merged since the last drag are included.
                 piecesToMove.clear();
-                BuildConnList(this.piece, piecesToMove);
+                buildConnList(this.piece, piecesToMove);
 
                 xLast = x;
                 yLast = y;
@@ -131,7 +131,7 @@ public class TouchListener implements View.OnTouchListener {
 
                         Sound.getInstance(MyApplication.getInstance()).playSound(SoundType.CHPOK);
 
-                        mainView.ScaleFigurine(piecesToMove, true);
+                        mainView.scaleFigurine(piecesToMove, true);
                     } else {
 
 
@@ -152,16 +152,16 @@ public class TouchListener implements View.OnTouchListener {
                                 // The first neighbour in reach wins: once it sticks, no other
                                 // piece of the dragged group is checked, so the group is aligned to
                                 // one neighbour only.
-                                if (CheckDistance(pp, np, pp.getTolerance())) {
+                                if (checkDistance(pp, np, pp.getTolerance())) {
 
                                     // Aligns the whole dragged group to np from target-coordinate
                                     // differences, so the pieces keep their layout from the
                                     // finished image.
                                     for (PuzzlePiece p : piecesToMove) {
-                                        SetPosRellative(p, np);
+                                        setPosRelative(p, np);
                                     }
 
-                                    Stick(pp, np);
+                                    stick(pp, np);
                                     onGoodPos = true;
 
                                     Sound.getInstance(MyApplication.getInstance()).playSound(SoundType.CHPOK);
@@ -178,7 +178,7 @@ public class TouchListener implements View.OnTouchListener {
                             setLParam(p);
                         }
                     }
-                    // Pieces of np's group that were merged in are stored one by one inside Stick.
+                    // Pieces of np's group that were merged in are stored one by one inside stick.
                     // A copy: the save runs in the background, and the next touch refills piecesToMove.
                     puzzleGetter.updatePuzzlePieces(new ArrayList<>(piecesToMove));
                 }
@@ -207,7 +207,7 @@ public class TouchListener implements View.OnTouchListener {
      * @param imageSize    velicina tolerancije
      * @return true ako su rubovi plocica unutar tolerancije
      */
-    private boolean CheckDistance(PuzzlePiece Pp, PuzzlePiece Np, double imageSize) {
+    private boolean checkDistance(PuzzlePiece Pp, PuzzlePiece Np, double imageSize) {
         // get layout from view
         RelativeLayout.LayoutParams prviLParam = Pp.getlParam();
         RelativeLayout.LayoutParams drugiLParam = Np.getlParam();
@@ -256,7 +256,7 @@ public class TouchListener implements View.OnTouchListener {
      * @param np    plocica cija se grupa trazi
      * @param lista lista u koju se dodaju povezane plocice
      */
-    private void BuildConnList( PuzzlePiece np, ArrayList<PuzzlePiece> lista) {
+    private void buildConnList( PuzzlePiece np, ArrayList<PuzzlePiece> lista) {
         // Appends without clearing and includes np itself.
         int groupId = (int) np.getGroupId();
         for (PuzzlePiece p : mainView.getPieces() ) {
@@ -271,13 +271,13 @@ public class TouchListener implements View.OnTouchListener {
      *
      * @param PlockePa plocice s kojima pocinje spajanje
      */
-    private void Stick(PuzzlePiece... PlockePa) {
+    private void stick(PuzzlePiece... PlockePa) {
         if(PlockePa.length <1)
             return;
 
         ArrayList<PuzzlePiece> lista = new ArrayList<>();
         for( PuzzlePiece plocica : PlockePa) {
-            BuildConnList(plocica, lista);
+            buildConnList(plocica, lista);
         }
 
         // The first argument's group id wins for every collected piece.
@@ -291,7 +291,7 @@ public class TouchListener implements View.OnTouchListener {
             p.bringToFront();
         }
 
-        mainView.ScaleFigurine(lista, false);
+        mainView.scaleFigurine(lista, false);
 
     }
 
@@ -302,7 +302,7 @@ public class TouchListener implements View.OnTouchListener {
      * @param prvi     prva plocica
      * @param drugiOd druga plocica
      */
-    private void SetPosRellative(PuzzlePiece prvi, PuzzlePiece drugiOd) {
+    private void setPosRelative(PuzzlePiece prvi, PuzzlePiece drugiOd) {
         // get layout from view
         RelativeLayout.LayoutParams prviLParam = prvi.getlParam();
         RelativeLayout.LayoutParams drugiLParam = drugiOd.getlParam();

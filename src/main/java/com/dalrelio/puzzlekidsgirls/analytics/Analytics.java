@@ -70,38 +70,38 @@ public class Analytics {
         }
     }
 
-    public void firstLaunchDialogDifficulty(String value){
+    public void firstLaunchDialogDifficulty(String difficulty){
         for (ILogSend log : logSends) {
-            log.firstLaunchDialogDifficulty(value);
+            log.firstLaunchDialogDifficulty(difficulty);
         }
     }
 
-    public void settingsDialogDifficulty(String value){
+    public void settingsDialogDifficulty(String difficulty){
         for (ILogSend log : logSends) {
-            log.settingsDialogDifficulty(value);
+            log.settingsDialogDifficulty(difficulty);
         }
     }
 
     /**
-     * Time and move count go out as decimal strings. isSpecial chooses puzzleSpecialFinish or
+     * Level id and difficulty go out as decimal strings. isSpecial chooses puzzleSpecialFinish or
      * puzzleFinish for every sender, never both.
      */
-    public void puzzleFinish(boolean isSpecial, String category, int time, int moveCount){
+    public void puzzleFinish(boolean isSpecial, String category, int levelId, int difficulty){
         for (ILogSend log : logSends) {
             if (isSpecial) {
-                log.puzzleSpecialFinish(category, String.valueOf(time), String.valueOf(moveCount), dayAfterInstall);
+                log.puzzleSpecialFinish(category, String.valueOf(levelId), String.valueOf(difficulty), dayAfterInstall);
             } else {
-                log.puzzleFinish(category, String.valueOf(time), String.valueOf(moveCount), dayAfterInstall);
+                log.puzzleFinish(category, String.valueOf(levelId), String.valueOf(difficulty), dayAfterInstall);
             }
         }
     }
 
     /**
-     * The count is passed on as a decimal string.
+     * The level id is passed on as a decimal string.
      */
-    public void puzzleRewardedUnlock(String category, int count){
+    public void puzzleRewardedUnlock(String category, int levelId){
         for (ILogSend log : logSends) {
-            log.puzzleRewardedUnlock(category, String.valueOf(count));
+            log.puzzleRewardedUnlock(category, String.valueOf(levelId));
         }
     }
 
@@ -111,27 +111,27 @@ public class Analytics {
         }
     }
 
-    public void onAdLoaded(String adName, String test) {
+    public void onAdLoaded(String adName, String network) {
         for (ILogSend log : logSends) {
-            log.onAdLoaded(adName, test);
+            log.onAdLoaded(adName, network);
         }
     }
 
-    public void onAdFailedToLoad(AdError adError, String adName, String test) {
+    public void onAdFailedToLoad(AdError adError, String adName, String network) {
         for (ILogSend log : logSends) {
-            log.onAdFailedToLoad(adError, adName, test);
+            log.onAdFailedToLoad(adError, adName, network);
         }
     }
 
-    public void onAdOpened(String adName, String test) {
+    public void onAdOpened(String adName, String network) {
         for (ILogSend log : logSends) {
-            log.onAdOpened(adName, test);
+            log.onAdOpened(adName, network);
         }
     }
 
-    public void onAdClicked(String adName, String test) {
+    public void onAdClicked(String adName, String network) {
         for (ILogSend log : logSends) {
-            log.onAdClicked(adName, test);
+            log.onAdClicked(adName, network);
         }
     }
 
@@ -148,11 +148,11 @@ public class Analytics {
     }
 
     /**
-     * The image number is passed on as a decimal string, in the parameter ILogSend names category.
+     * The level id is passed on as a decimal string.
      */
-    public void shareImage(int number){
+    public void shareImage(int levelId){
         for (ILogSend log : logSends) {
-            log.shareImage(String.valueOf(number));
+            log.shareImage(String.valueOf(levelId));
         }
     }
 

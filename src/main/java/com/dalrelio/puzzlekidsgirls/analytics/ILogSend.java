@@ -3,8 +3,8 @@ package com.dalrelio.puzzlekidsgirls.analytics;
 import com.google.android.gms.ads.AdError;
 
 /**
- * Receives analytics events from Analytics. Counts and times arrive as decimal strings, and day is
- * whole days since install.
+ * Receives analytics events from Analytics. Level ids and difficulties arrive as decimal strings,
+ * and day is whole days since install.
  */
 public interface ILogSend {
 
@@ -14,24 +14,24 @@ public interface ILogSend {
 
     void purchaseChildMode();
 
-    void firstLaunchDialogDifficulty(String category);
+    void firstLaunchDialogDifficulty(String difficulty);
 
-    void settingsDialogDifficulty(String category);
+    void settingsDialogDifficulty(String difficulty);
 
     // ---------- -------  PUZZLE ACTIONS  ------- ----------
 
-    void puzzleFinish(String category, String time, String moveCount, int day);
+    void puzzleFinish(String category, String levelId, String difficulty, int day);
 
     /**
      * Same arguments as puzzleFinish. Analytics calls only one of the two for each finished
      * puzzle.
      */
-    void puzzleSpecialFinish(String category, String time, String moveCount, int day);
+    void puzzleSpecialFinish(String category, String levelId, String difficulty, int day);
 
     /**
-     * res carries the unlock count as a decimal string.
+     * levelId is the unlocked level's id as a decimal string.
      */
-    void puzzleRewardedUnlock(String category, String res);
+    void puzzleRewardedUnlock(String category, String levelId);
 
     // ---------- -------  CATEGORY FINISH  ------- ----------
 
@@ -44,19 +44,19 @@ public interface ILogSend {
     void share(String category);
 
     /**
-     * Analytics passes the shared image number here as a decimal string.
+     * levelId is the shared picture's level id as a decimal string.
      */
-    void shareImage(String category);
+    void shareImage(String levelId);
 
     // ---------- -------  ADS TARGETS  ------- ----------
 
-    void onAdLoaded(String adName, String test);
+    void onAdLoaded(String adName, String network);
 
-    void onAdFailedToLoad(AdError adError, String adName, String test);
+    void onAdFailedToLoad(AdError adError, String adName, String network);
 
-    void onAdOpened(String adName, String test);
+    void onAdOpened(String adName, String network);
 
-    void onAdClicked(String adName, String test);
+    void onAdClicked(String adName, String network);
 
     // ---------- -------  PROMO  ------- ----------
     void promoClick(String target);

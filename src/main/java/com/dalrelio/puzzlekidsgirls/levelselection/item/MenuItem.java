@@ -40,9 +40,9 @@ public class MenuItem {
     }
 
     /**
-     * This overload tests the type by identity instead of returning it.
+     * Tests the type by identity.
      */
-    public boolean getMenuItemType(MenuItemType menuItemType) {
+    public boolean isMenuItemType(MenuItemType menuItemType) {
         return this.menuItemType == menuItemType;
     }
 

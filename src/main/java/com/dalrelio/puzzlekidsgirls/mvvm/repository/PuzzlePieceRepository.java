@@ -86,8 +86,8 @@ public class PuzzlePieceRepository {
         new deletePuzzlePieceItemAsyncTask(mPuzzlePieceDao).execute(puzzlePiece);
     }
 
-    public void deleteItems(int localId) {
-        new deletePuzzlePiecesItemAsyncTask(mPuzzlePieceDao).execute(localId);
+    public void deleteItems(int level) {
+        new deletePuzzlePiecesItemAsyncTask(mPuzzlePieceDao).execute(level);
     }
 
     /**

@@ -29,8 +29,8 @@ public class PuzzlePieceViewModel extends ViewModel {
         return mRepository.getPuzzlePieceItems();
     }
 
-    public LiveData<List<PuzzlePiece>> getPuzzlePieceItems(int groupId) {
-        return mRepository.getPuzzlePieceItems(groupId);
+    public LiveData<List<PuzzlePiece>> getPuzzlePieceItems(int level) {
+        return mRepository.getPuzzlePieceItems(level);
     }
 
     /**
@@ -66,7 +66,7 @@ public class PuzzlePieceViewModel extends ViewModel {
         mRepository.deleteItem(puzzlePiece);
     }
 
-    public void deletePuzzlePieces(int groupId) { mRepository.deleteItems(groupId); }
+    public void deletePuzzlePieces(int level) { mRepository.deleteItems(level); }
 
 
 }

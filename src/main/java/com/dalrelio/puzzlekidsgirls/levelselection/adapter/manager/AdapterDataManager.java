@@ -84,7 +84,7 @@ public class AdapterDataManager {
         String picPath;
         boolean isOnline;
 
-        if (menuItem.getMenuItemType(MenuItemType.CATEGORY)) {
+        if (menuItem.isMenuItemType(MenuItemType.CATEGORY)) {
             coverPath = ((Category) menuItem.getItem()).getCoverPath();
             picPath = ((Category) menuItem.getItem()).getCoverPath();
             isOnline = false;

@@ -94,12 +94,12 @@ public class PuzzleMenuActivity extends AppCompatActivity implements PuzzleMenuL
 
         // Padding values are raw pixels, top and bottom only, and are applied only on tablets.
         if (MyApplication.instance.isTablet(getApplicationContext())) {
-            FrameLayout fragment_container = findViewById(R.id.fragmentContainer);
-            if (fragment_container!=null){
+            FrameLayout fragmentContainer = findViewById(R.id.fragmentContainer);
+            if (fragmentContainer!=null){
                 Log.d("***ARROW","Is tablet - set padding.");
-                fragment_container.setPadding(0, 50, 0, 50);
+                fragmentContainer.setPadding(0, 50, 0, 50);
             }
-        };
+        }
 
     }
 
